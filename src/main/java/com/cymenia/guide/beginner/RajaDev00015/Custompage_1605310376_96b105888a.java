@@ -57,8 +57,8 @@ public class Custompage_1605310376_96b105888a extends com.cymenia.guide.beginner
 			if (geolocationEnabled) {
 
 				// Check if the permission has been granted - if it has, no need to prompt the user
-				if ((android.support.v4.content.a_2.checkSelfPermission(Custompage_1605310376_96b105888a.this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
-				   && (android.support.v4.content.a_2.checkSelfPermission(Custompage_1605310376_96b105888a.this, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+				if ((android.support.v4.content.ContextCompat.checkSelfPermission(Custompage_1605310376_96b105888a.this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+				   && (android.support.v4.content.ContextCompat.checkSelfPermission(Custompage_1605310376_96b105888a.this, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
 					callback.invoke(origin, true, false);
 					return;
 				}
@@ -96,12 +96,12 @@ public class Custompage_1605310376_96b105888a extends com.cymenia.guide.beginner
 						}
 					};
 
-					new android.support.v7.app.c.a_2(Custompage_1605310376_96b105888a.this)
-						.b(rationaleMessage)
-						.a(android.R.string.ok, onDisplayMessageClick)
-						.b(android.R.string.cancel, onDisplayMessageClick)
-						.a(onCancel)
-						.d().show();
+					new android.support.v7.app.AlertDialog.Builder(Custompage_1605310376_96b105888a.this)
+						.setMessage(rationaleMessage)
+						.setPositiveButton(android.R.string.ok, onDisplayMessageClick)
+						.setNegativeButton(android.R.string.cancel, onDisplayMessageClick)
+						.setOnCancelListener(onCancel)
+						.create().show();
 				}
 				else {
 					// Permission not yet requested, trigger request with no rationale
@@ -138,11 +138,11 @@ public class Custompage_1605310376_96b105888a extends com.cymenia.guide.beginner
 			if (!resumed || Custompage_1605310376_96b105888a.this.isFinishing())
 				return;
 
-			android.support.v7.app.c.a_2 dialogBuilder = new android.support.v7.app.c.a_2(Custompage_1605310376_96b105888a.this);
-			dialogBuilder.a("No Internet connection");
-			dialogBuilder.b("Please check your connection and try again.");
+			android.support.v7.app.AlertDialog.Builder dialogBuilder = new android.support.v7.app.AlertDialog.Builder(Custompage_1605310376_96b105888a.this);
+			dialogBuilder.setTitle("No Internet connection");
+			dialogBuilder.setMessage("Please check your connection and try again.");
 
-			dialogBuilder.a("Retry", new DialogInterface.OnClickListener() {
+			dialogBuilder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
 				@Override
 				public final void onClick(DialogInterface dialog, int id) {
 					if (currentUrl != null)
@@ -150,14 +150,14 @@ public class Custompage_1605310376_96b105888a extends com.cymenia.guide.beginner
 				}
 			});
 
-			dialogBuilder.b("Cancel", new DialogInterface.OnClickListener() {
+			dialogBuilder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
 				@Override
 				public final void onClick(DialogInterface dialog, int id) {
 					dialog.dismiss();
 				}
 			});
 
-			dialogBuilder.d().show();
+			dialogBuilder.create().show();
 		}
 
 		@Override
@@ -172,7 +172,7 @@ public class Custompage_1605310376_96b105888a extends com.cymenia.guide.beginner
 		public final void onPageFinished(WebView view, String url) {
 			loading = false;
 			if (refreshItem != null)
-				android.support.v4.view.g.a(refreshItem);
+				android.support.v4.view.MenuItemCompat.collapseActionView(refreshItem);
 			CookieSyncManager.getInstance().sync();
 
 			// Clear backstack if we are on the blank page so we don't end up with a blank page in the backstack
@@ -254,7 +254,7 @@ public class Custompage_1605310376_96b105888a extends com.cymenia.guide.beginner
 			
 			if (UriUtils.isAppUri(uri)) {
 				if (!IntentUtils.openAppUri(Custompage_1605310376_96b105888a.this, uri)) {
-					Toast.makeText(Custompage_1605310376_96b105888a.this.getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayName(uri)), 
+					Toast.makeText(Custompage_1605310376_96b105888a.this.getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)), 
 						android.widget.Toast.LENGTH_SHORT).show();
 				}
 				lastUrl = uri.toString();
@@ -262,32 +262,32 @@ public class Custompage_1605310376_96b105888a extends com.cymenia.guide.beginner
 			}
 
 			if ("tel".equals(scheme)) {
-				launchIntent(Intent.ACTION_DIAL, IntentFactory.wrapUri(UriUtils.normalize(uri), 5432), R.string.dialer_not_available);
+				launchIntent(Intent.ACTION_DIAL, IntentFactory.prepareUri(UriUtils.toDialUri(uri), 5432), R.string.dialer_not_available);
 				return true;
 			}
 
 			if (!useCustomSchemes && ("sms".equals(scheme) || "smsto".equals(scheme))) {
-				launchUriWithHandler(IntentFactory.wrapUri(uri, 5432), scheme);
+				launchUriWithHandler(IntentFactory.prepareUri(uri, 5432), scheme);
 				return true;
 			}
 
 			if ("mailto".equals(scheme)) {
-				launchIntent(Intent.ACTION_VIEW, IntentFactory.wrapUri(uri, 5418), R.string.no_email_clients_configured);
+				launchIntent(Intent.ACTION_VIEW, IntentFactory.prepareUri(uri, 5418), R.string.no_email_clients_configured);
 				return true;
 			}
 						
 			if ("geo".equals(scheme)) {
-				launchIntent(Intent.ACTION_VIEW, IntentFactory.wrapUri(uri, 5418), R.string.no_app_found_to_open_map_location);
+				launchIntent(Intent.ACTION_VIEW, IntentFactory.prepareUri(uri, 5418), R.string.no_app_found_to_open_map_location);
 				return true;
 			}
 			
 			if ("market".equals(scheme)) {
-				launchIntent(Intent.ACTION_VIEW, IntentFactory.wrapUri(uri, 5432), R.string.no_app_found_to_open_market_link);
+				launchIntent(Intent.ACTION_VIEW, IntentFactory.prepareUri(uri, 5432), R.string.no_app_found_to_open_market_link);
 				return true;
 			}
 
 			if ("vnd.youtube".equals(scheme)) {
-				launchIntent(Intent.ACTION_VIEW, IntentFactory.wrapUri(uri, 5383), R.string.no_app_found_to_open_url);
+				launchIntent(Intent.ACTION_VIEW, IntentFactory.prepareUri(uri, 5383), R.string.no_app_found_to_open_url);
 				return true;
 			}
 			
@@ -304,7 +304,7 @@ public class Custompage_1605310376_96b105888a extends com.cymenia.guide.beginner
 					}
 					else {
 						// Otherwise just try to treat it as an intent URI and launch it
-						lastProcessedUri = IntentFactory.toIntentUri(uri);
+						lastProcessedUri = IntentFactory.toExternalUri(uri);
 						lastProcessedUrl = lastProcessedUri.toString();
 
 						try {
@@ -324,19 +324,19 @@ public class Custompage_1605310376_96b105888a extends com.cymenia.guide.beginner
 
 				if (tryAndLaunch) {
 					if (UriUtils.isWebUri(uri)) {
-						Toast.makeText(Custompage_1605310376_96b105888a.this.getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.formatDisplayName(UriUtils.getDisplayName(uri))),
+						Toast.makeText(Custompage_1605310376_96b105888a.this.getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.formatForDisplay(UriUtils.toDisplayString(uri))),
 						  	android.widget.Toast.LENGTH_SHORT).show();
 						lastUrl = url;
 					}
 					else {
 						if (lastProcessedUri != null) {
-							android.widget.Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayName(lastProcessedUri)),
+							android.widget.Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(lastProcessedUri)),
 							  	android.widget.Toast.LENGTH_SHORT).show();
 							lastUrl = lastProcessedUrl;
 						}
 						else {
 							// Translating to an intent URI failed, so report the original URI
-							android.widget.Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayName(uri)),
+							android.widget.Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)),
 								  android.widget.Toast.LENGTH_SHORT).show();
 							lastUrl = url;
 						}
@@ -386,7 +386,7 @@ public class Custompage_1605310376_96b105888a extends com.cymenia.guide.beginner
 		super.onCreate(bundle);
 
 		if (styleId == -1)
-			styleId = AppConfig.resolveStyleId(this);
+			styleId = AppConfig.getThemeId(this);
 
 		setToolbarTitle(R.string.Custompage_1605310376_96b105888a_activity_title);
 
@@ -443,7 +443,7 @@ public class Custompage_1605310376_96b105888a extends com.cymenia.guide.beginner
 
 		Intent intent = getIntent();
 		if (intent != null)
-			url = intent.getStringExtra("com.cymenia.guide.beginner.sampleapp.NAVIGATION_PAGE");
+			url = intent.getStringExtra("com.cymenia.guide.beginner.RajaDev00015.NAVIGATION_PAGE");
 
 		if (url != null && !url.equals("")) {
 			url = "file:///android_asset/Custompage_1605310376_96b105888a" + url;
@@ -456,7 +456,7 @@ public class Custompage_1605310376_96b105888a extends com.cymenia.guide.beginner
 				webView.loadUrl(getString(R.string.Custompage_1605310376_96b105888a_webview_content));
 		}
 
-		AdLoader.loadContentAd(this, (android.widget.LinearLayout)findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
+		AdLoader.loadAd(this, (android.widget.LinearLayout)findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
 	}
 
 	@Override
@@ -530,7 +530,7 @@ public class Custompage_1605310376_96b105888a extends com.cymenia.guide.beginner
 	
     protected final void startRefreshAnimation() {
     	if (refreshItem != null)
-			android.support.v4.view.g.b(refreshItem);
+			android.support.v4.view.MenuItemCompat.expandActionView(refreshItem);
     }
 
 	@Override
@@ -637,6 +637,6 @@ public class Custompage_1605310376_96b105888a extends com.cymenia.guide.beginner
 	@Override
 	public void onDelayedAdLoad() {
 		super.onDelayedAdLoad();
-		AdLoader.loadContentAd(this, (android.widget.LinearLayout)findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
+		AdLoader.loadAd(this, (android.widget.LinearLayout)findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
 	}
 }

@@ -1,0 +1,114 @@
+package com.cymenia.guide.beginner.RajaDev00015;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.Toolbar;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.ParameterizedRobolectricTestRunner;
+import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Every custom page, as the start screen opens it, and the routing of its links. */
+@RunWith(ParameterizedRobolectricTestRunner.class)
+public class CustompageTest {
+    private static final String PACKAGE = "com.cymenia.guide.beginner.RajaDev00015";
+    private static final String TARGET = "Custompage_1605310376_96b105888a";
+
+    @Parameters(name = "{0}")
+    public static List<Object[]> pages() {
+        List<Object[]> pages = new ArrayList<>();
+        for (String name : new String[]{
+                "Custompage_1605310376_96b105888a",
+        })
+            pages.add(new Object[]{name});
+        return pages;
+    }
+
+    private final String page;
+
+    public CustompageTest(String page) {
+        this.page = page;
+    }
+
+    private Activity open(Intent intent) throws Exception {
+        intent.setClassName(RuntimeEnvironment.getApplication(), PACKAGE + "." + page);
+        @SuppressWarnings("unchecked")
+        Class<Activity> type = (Class<Activity>) Class.forName(PACKAGE + "." + page);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static WebView webView(Activity activity) {
+        return (WebView) activity.findViewById(R.id.webView1);
+    }
+
+    private static String string(String name) {
+        Application app = RuntimeEnvironment.getApplication();
+        return app.getString(app.getResources().getIdentifier(name, "string", PACKAGE));
+    }
+
+    @Test
+    public void opensWithItsTitleAndContent() throws Exception {
+        Activity activity = open(new Intent());
+        assertEquals(string(page + "_activity_title"), ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
+        assertEquals("file:///android_asset/" + page + "/index.html", shadowOf(webView(activity)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void navigationPageOpensThatAsset() throws Exception {
+        Activity activity = open(new Intent().putExtra(IntentUtils.NAVIGATION_PAGE, "/more/page.html"));
+        assertEquals("file:///android_asset/" + page + "/more/page.html", shadowOf(webView(activity)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void routesItsLinks() throws Exception {
+        Activity activity = open(new Intent());
+        WebView view = webView(activity);
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        Application app = RuntimeEnvironment.getApplication();
+
+        assertTrue(client.shouldOverrideUrlLoading(view, "tel://555-0100"));
+        Intent dial = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:555-0100", dial.getDataString());
+
+        for (String url : new String[]{"mailto:a@example.com", "geo:1.5,2.5", "market://details?id=x.y", "vnd.youtube:abc", "sms:555"}) {
+            assertTrue(url, client.shouldOverrideUrlLoading(view, url));
+            Intent viewed = shadowOf(app).getNextStartedActivity();
+            assertEquals(url, Intent.ACTION_VIEW, viewed.getAction());
+            assertEquals(url, viewed.getDataString());
+        }
+
+        assertTrue(client.shouldOverrideUrlLoading(view, "andromo://" + TARGET + "/more/page.html"));
+        Intent screen = shadowOf(app).getNextStartedActivity();
+        assertEquals(PACKAGE + "." + TARGET, screen.getComponent().getClassName());
+        assertEquals("/more/page.html", screen.getStringExtra(IntentUtils.NAVIGATION_PAGE));
+
+        assertTrue(client.shouldOverrideUrlLoading(view, "andromo://NoSuchScreen"));
+        assertEquals(app.getString(R.string.failed_to_open_url, "andromo://NoSuchScreen"), ShadowToast.getTextOfLatestToast());
+
+        assertFalse(client.shouldOverrideUrlLoading(view, "http://example.com/"));
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+
+        assertTrue(client.shouldOverrideUrlLoading(view, "intent://example.com/a#Intent;scheme=https;end"));
+        assertEquals("https://example.com/a", shadowOf(app).getNextStartedActivity().getDataString());
+
+        shadowOf(app).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(view, "nosuchapp:x"));
+        assertEquals(app.getString(R.string.no_app_found_to_open_url), ShadowToast.getTextOfLatestToast());
+    }
+}
