@@ -33,7 +33,37 @@ public class CustompageTest {
     public static List<Object[]> pages() {
         List<Object[]> pages = new ArrayList<>();
         for (String name : new String[]{
+                "Custompage_1605307596_08c1a41b89",
+                "Custompage_1605307618_48a1dcb6f2",
+                "Custompage_1605308069_b0c5e14552",
                 "Custompage_1605310376_96b105888a",
+                "Custompage_1605310786_20d9c6b8e0",
+                "Custompage_1605310985_351169be00",
+                "Custompage_1605312203_bc1319ddff",
+                "Custompage_1605312948_5835fc3760",
+                "Custompage_1605313383_6c3c011157",
+                "Custompage_1605314543_0fce2a6a23",
+                "Custompage_1605315573_6a73e2679b",
+                "Custompage_1608216215_a99af836c1",
+                "Custompage_1608216352_d20fe082eb",
+                "Custompage_1608217054_6735665fa0",
+                "Custompage_1608281027_92ff3d3e61",
+                "Custompage_1608281333_7d5f682c50",
+                "Custompage_1608281460_cc114c7dde",
+                "Custompage_1608281595_d703993bf2",
+                "Custompage_1608281858_93974775a7",
+                "Custompage_1608282060_438e4777eb",
+                "Custompage_1608282344_d92508b1ea",
+                "Custompage_1608282583_d3241f46c0",
+                "Custompage_1610129415_36a0021892",
+                "Custompage_1610162957_80756981e5",
+                "Custompage_1610162978_68ca85e51e",
+                "Custompage_1610162987_2aa7b6de07",
+                "Custompage_1610162994_b874e7b190",
+                "Custompage_1610163490_6f7f2ad186",
+                "Custompage_1610163494_f72044ea9a",
+                "Custompage_1610163498_13ac2c9d33",
+                "Custompage_1610163502_b5d638133f",
         })
             pages.add(new Object[]{name});
         return pages;
