@@ -11,7 +11,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
-import android.support.v4.view.g;
+import android.support.v4.view.MenuItemCompat;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -31,8 +31,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.Toast;
-
-import com.cymenia.guide.beginner.RajaDev00015.ads.AdUnitIds;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -68,7 +66,7 @@ public class Custompage_1605307596_08c1a41b89 extends AndromoActivity {
 
 	@Override
 	protected boolean isParentReachable() {
-		return parentChecker.check(this, "material");
+		return parentChecker.isReachable(this, "material");
 	}
 
 	@Override
@@ -114,7 +112,7 @@ public class Custompage_1605307596_08c1a41b89 extends AndromoActivity {
 
 		// -1 marks a theme that has not been resolved yet.
 		if (themeId == -1) {
-			themeId = SaturnPlayerSubConstants.getThemeId(this);
+			themeId = AppConfig.getThemeId(this);
 		}
 
 		setToolbarTitle(R.string.Custompage_1605307596_08c1a41b89_activity_title);
@@ -195,7 +193,7 @@ public class Custompage_1605307596_08c1a41b89 extends AndromoActivity {
 			}
 		}
 
-		AdLoader.loadBanner(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdUnitIds.DEFAULT);
+		AdLoader.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
 	}
 
 	@Override
@@ -248,7 +246,7 @@ public class Custompage_1605307596_08c1a41b89 extends AndromoActivity {
 			return;
 		}
 
-		g.b(refreshItem);
+		MenuItemCompat.expandActionView(refreshItem);
 	}
 
 	@Override
@@ -360,7 +358,7 @@ public class Custompage_1605307596_08c1a41b89 extends AndromoActivity {
 	public void onDelayedAdLoad() {
 		// The banner is requested again when the superclass signals a delayed ad load.
 		super.onDelayedAdLoad();
-		AdLoader.loadBanner(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdUnitIds.DEFAULT);
+		AdLoader.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
 	}
 
 	class ChromePermissionClient extends WebChromeClient {
@@ -379,9 +377,9 @@ public class Custompage_1605307596_08c1a41b89 extends AndromoActivity {
 			if (geolocationEnabled) {
 
 				// Check for location permission access
-				if (android.support.v4.content.a_2.checkSelfPermission(Custompage_1605307596_08c1a41b89.this, Manifest.permission.ACCESS_FINE_LOCATION) !=
+				if (android.support.v4.content.ContextCompat.checkSelfPermission(Custompage_1605307596_08c1a41b89.this, Manifest.permission.ACCESS_FINE_LOCATION) !=
 								PackageManager.PERMISSION_GRANTED ||
-							android.support.v4.content.a_2.checkSelfPermission(Custompage_1605307596_08c1a41b89.this, Manifest.permission.ACCESS_COARSE_LOCATION) !=
+							android.support.v4.content.ContextCompat.checkSelfPermission(Custompage_1605307596_08c1a41b89.this, Manifest.permission.ACCESS_COARSE_LOCATION) !=
 									PackageManager.PERMISSION_GRANTED) {
 					// Only one prompt is pending at a time. A new prompt overwrites the callback
 					// of an earlier unanswered one.
@@ -413,16 +411,16 @@ public class Custompage_1605307596_08c1a41b89 extends AndromoActivity {
 								}
 							}
 						};
-						new android.support.v7.app.c.a_2(Custompage_1605307596_08c1a41b89.this)
-								.b(message)
-								.a(android.R.string.ok, buttonListener)
-								.b(android.R.string.cancel, buttonListener)
-								.a(new DialogInterface.OnCancelListener() {
+						new android.support.v7.app.AlertDialog.Builder(Custompage_1605307596_08c1a41b89.this)
+								.setMessage(message)
+								.setPositiveButton(android.R.string.ok, buttonListener)
+								.setNegativeButton(android.R.string.cancel, buttonListener)
+								.setOnCancelListener(new DialogInterface.OnCancelListener() {
 									public void onCancel(DialogInterface dialog) {
 										pendingGeoCallback.invoke(pendingGeoOrigin, false, false);
 									}
 								})
-								.d()
+								.create()
 								.show();
 					}
 					return;
@@ -490,24 +488,24 @@ public class Custompage_1605307596_08c1a41b89 extends AndromoActivity {
 			}
 
 			// Display a dialog asking if a retry is desired
-			android.support.v7.app.c.a_2 builder = new android.support.v7.app.c.a_2(Custompage_1605307596_08c1a41b89.this);
-			builder.a("No Internet connection");
-			builder.b("Please check your connection and try again.");
+			android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(Custompage_1605307596_08c1a41b89.this);
+			builder.setTitle("No Internet connection");
+			builder.setMessage("Please check your connection and try again.");
 
-			builder.a("Retry", new DialogInterface.OnClickListener() {
+			builder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int item) {
 					if (currentUrl != null) {
 						view.loadUrl(currentUrl);
 					}
 				}
 			});
-			builder.b("Cancel", new DialogInterface.OnClickListener() {
+			builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int id) {
 					dialog.dismiss();
 				}
 			});
 
-			android.support.v7.app.c create = builder.d();
+			android.support.v7.app.AlertDialog create = builder.create();
 			create.show();
 		}
 
@@ -531,7 +529,7 @@ public class Custompage_1605307596_08c1a41b89 extends AndromoActivity {
 
 			// If the menu is in a loading state, change it
 			if (refreshItem != null) {
-				g.a(refreshItem);
+				MenuItemCompat.collapseActionView(refreshItem);
 			}
 
 			CookieSyncManager.getInstance().sync();
@@ -606,36 +604,36 @@ public class Custompage_1605307596_08c1a41b89 extends AndromoActivity {
 			// is not andromo, tel, mailto, geo, market or vnd.youtube is caught by the external
 			// branch. The sms, asset, about:blank and plain-url branches below are reached only
 			// when it is false.
-			if (UriUtils.isAndromoUri(uri)) {
-				if (!IntentUtils.tryOpen(Custompage_1605307596_08c1a41b89.this, uri)) {
+			if (UriUtils.isAppUri(uri)) {
+				if (!IntentUtils.openAppUri(Custompage_1605307596_08c1a41b89.this, uri)) {
 					Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url,
 							UriUtils.toDisplayString(uri)), Toast.LENGTH_SHORT).show();
 				}
 				lastUrl = uri.toString();
 				return true;
 			} else if ("tel".equals(scheme)) {
-				Uri telUri = UriUtils.toTelUri(uri);
-				uri = IntentFactory.buildUri(telUri, 5432);
+				Uri telUri = UriUtils.toDialUri(uri);
+				uri = IntentFactory.prepareUri(telUri, 5432);
 				launchIntentWithAction(Intent.ACTION_DIAL, uri, R.string.dialer_not_available);
 				return true;
 			} else if (!externalSchemeHandling && ("sms".equals(scheme) || "smsto".equals(scheme))) {
-				Uri smsUri = IntentFactory.buildUri(uri, 5432);
+				Uri smsUri = IntentFactory.prepareUri(uri, 5432);
 				launchIntentForScheme(smsUri, scheme);
 				return true;
 			} else if ("mailto".equals(scheme)) {
-				uri = IntentFactory.buildUri(uri, 5418);
+				uri = IntentFactory.prepareUri(uri, 5418);
 				launchIntentWithAction(Intent.ACTION_VIEW, uri, R.string.no_email_clients_configured);
 				return true;
 			} else if ("geo".equals(scheme)) {
-				uri = IntentFactory.buildUri(uri, 5418);
+				uri = IntentFactory.prepareUri(uri, 5418);
 				launchIntentWithAction(Intent.ACTION_VIEW, uri, R.string.no_app_found_to_open_map_location);
 				return true;
 			} else if ("market".equals(scheme)) {
-				uri = IntentFactory.buildUri(uri, 5432);
+				uri = IntentFactory.prepareUri(uri, 5432);
 				launchIntentWithAction(Intent.ACTION_VIEW, uri, R.string.no_app_found_to_open_market_link);
 				return true;
 			} else if ("vnd.youtube".equals(scheme)) {
-				uri = IntentFactory.buildUri(uri, 5383);
+				uri = IntentFactory.prepareUri(uri, 5383);
 				launchIntentWithAction(Intent.ACTION_VIEW, uri, R.string.no_app_found_to_open_url);
 				return true;
 			} else if (externalSchemeHandling) {
@@ -646,13 +644,13 @@ public class Custompage_1605307596_08c1a41b89 extends AndromoActivity {
 				String intentUrl = null;
 				try {
 
-					// Blocked urls are left to the WebView
-					if (UriUtils.isBlockedUri(uri)) {
+					// Web urls are left to the WebView
+					if (UriUtils.isWebUri(uri)) {
 						lastUrl = url;
 						return false;
 					}
 
-					intentUri = IntentFactory.toIntentUri(uri);
+					intentUri = IntentFactory.toExternalUri(uri);
 					intentUrl = intentUri.toString();
 					try {
 						IntentUtils.openUrl(view.getContext(), intentUrl);
@@ -665,9 +663,9 @@ public class Custompage_1605307596_08c1a41b89 extends AndromoActivity {
 				} catch (Exception e) {
 					// The toast names the most specific URI known at the point of failure: the
 					// converted intent URI if conversion succeeded, otherwise the original.
-					if (UriUtils.isBlockedUri(uri)) {
+					if (UriUtils.isWebUri(uri)) {
 						Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url,
-								UriUtils.getDisplayName(UriUtils.toDisplayString(uri))), Toast.LENGTH_SHORT).show();
+								UriUtils.formatForDisplay(UriUtils.toDisplayString(uri))), Toast.LENGTH_SHORT).show();
 						lastUrl = url;
 					} else if (intentUri != null) {
 						Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url,

@@ -132,9 +132,9 @@ public class Custompage_1605307618_48a1dcb6f2 extends AndromoActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Load state if not already set
+        // Load the theme id if not already set
         if (appState == -1) {
-            appState = AppConfig.loadState(this);
+            appState = AppConfig.getThemeId(this);
         }
 
         setToolbarTitle(R.string.Custompage_1605307618_48a1dcb6f2_activity_title);
@@ -177,7 +177,7 @@ public class Custompage_1605307618_48a1dcb6f2 extends AndromoActivity {
         webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
         webView.getSettings().setUseWideViewPort(zoomEnabled);
         // The file is first offered to any app that views its URL and MIME type; only if none
-        // exists does openDownload take over. Only ActivityNotFoundException is caught.
+        // exists does openUrl take over. Only ActivityNotFoundException is caught.
         webView.setDownloadListener(new DownloadListener() {
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
@@ -186,7 +186,7 @@ public class Custompage_1605307618_48a1dcb6f2 extends AndromoActivity {
                 try {
                     startActivity(intent);
                 } catch (android.content.ActivityNotFoundException e) {
-                    IntentUtils.openDownload(webView.getContext(), url);
+                    IntentUtils.openUrl(webView.getContext(), url);
                 }
             }
         });
@@ -217,7 +217,7 @@ public class Custompage_1605307618_48a1dcb6f2 extends AndromoActivity {
         }
 
         // Load the content ad
-        AdLoader.load(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
+        AdLoader.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
     }
 
     /**
@@ -278,7 +278,7 @@ public class Custompage_1605307618_48a1dcb6f2 extends AndromoActivity {
      */
     protected final void startRefreshAnimation() {
         if (refreshItem != null) {
-            android.support.v4.view.g.b(refreshItem);
+            android.support.v4.view.MenuItemCompat.expandActionView(refreshItem);
         }
     }
 
@@ -386,7 +386,7 @@ public class Custompage_1605307618_48a1dcb6f2 extends AndromoActivity {
     public void onDelayedAdLoad() {
         super.onDelayedAdLoad();
 
-        AdLoader.load(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
+        AdLoader.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
 
     }
 
@@ -426,9 +426,9 @@ public class Custompage_1605307618_48a1dcb6f2 extends AndromoActivity {
                 }
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(Custompage_1605307618_48a1dcb6f2.this);
-                builder.a("No Internet connection");
-                builder.b("Please check your connection and try again.");
-                builder.a("Retry", new DialogInterface.OnClickListener() {
+                builder.setTitle("No Internet connection");
+                builder.setMessage("Please check your connection and try again.");
+                builder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         // currentUrl may have changed since the dialog opened; Retry loads
@@ -438,13 +438,13 @@ public class Custompage_1605307618_48a1dcb6f2 extends AndromoActivity {
                         }
                     }
                 });
-                builder.b("Cancel", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.dismiss();
                     }
                 });
-                builder.d().show();
+                builder.create().show();
             }
         }
 
@@ -468,7 +468,7 @@ public class Custompage_1605307618_48a1dcb6f2 extends AndromoActivity {
 
             // Stop refresh animation
             if (refreshItem != null) {
-                android.support.v4.view.g.a(refreshItem);
+                android.support.v4.view.MenuItemCompat.collapseActionView(refreshItem);
             }
 
             // Ensure cookies are written to storage
@@ -545,7 +545,7 @@ public class Custompage_1605307618_48a1dcb6f2 extends AndromoActivity {
         private boolean launchUriIntent(Uri uri, String scheme) {
             lastUrl = uri.toString();
             try {
-                Intent intent = IntentUtils.buildIntent(uri, scheme);
+                Intent intent = IntentUtils.createIntent(uri, scheme);
                 startActivity(intent);
                 return true;
             } catch (Exception e) {
@@ -566,10 +566,10 @@ public class Custompage_1605307618_48a1dcb6f2 extends AndromoActivity {
             // these URLs never load in the web view.
             String url = uri.toString();
 
-            // Handle URI if it is a "special" scheme
-            if (UriUtils.isSpecialScheme(uri)) {
+            // Handle URI if it is one of the app's own links
+            if (UriUtils.isAppUri(uri)) {
                 // A failed start still consumes the URL and only shows a toast.
-                if (!IntentUtils.tryStart(Custompage_1605307618_48a1dcb6f2.this, uri)) {
+                if (!IntentUtils.openAppUri(Custompage_1605307618_48a1dcb6f2.this, uri)) {
                     Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)), Toast.LENGTH_SHORT).show();
                 }
                 lastUrl = uri.toString();
@@ -578,47 +578,47 @@ public class Custompage_1605307618_48a1dcb6f2 extends AndromoActivity {
 
             // Hand common non-HTTP schemes to external apps
             if ("tel".equals(scheme)) {
-                launchIntent(Intent.ACTION_DIAL, IntentFactory.toIntent(UriUtils.toUri(uri), 5432), R.string.dialer_not_available);
+                launchIntent(Intent.ACTION_DIAL, IntentFactory.prepareUri(UriUtils.toDialUri(uri), 5432), R.string.dialer_not_available);
                 return true;
             } else if ((!useInternalHandler) && ("sms".equals(scheme) || "smsto".equals(scheme))) {
                 // Only reached while useInternalHandler is false; otherwise sms and smsto fall
                 // through to intent conversion below.
-                launchUriIntent(IntentFactory.toIntent(uri, 5432), scheme);
+                launchUriIntent(IntentFactory.prepareUri(uri, 5432), scheme);
                 return true;
             } else if ("mailto".equals(scheme)) {
-                launchIntent(Intent.ACTION_VIEW, IntentFactory.toIntent(uri, 5418), R.string.no_email_clients_configured);
+                launchIntent(Intent.ACTION_VIEW, IntentFactory.prepareUri(uri, 5418), R.string.no_email_clients_configured);
                 return true;
             } else if ("geo".equals(scheme)) {
-                launchIntent(Intent.ACTION_VIEW, IntentFactory.toIntent(uri, 5418), R.string.no_app_found_to_open_map_location);
+                launchIntent(Intent.ACTION_VIEW, IntentFactory.prepareUri(uri, 5418), R.string.no_app_found_to_open_map_location);
                 return true;
             } else if ("market".equals(scheme)) {
-                launchIntent(Intent.ACTION_VIEW, IntentFactory.toIntent(uri, 5432), R.string.no_app_found_to_open_market_link);
+                launchIntent(Intent.ACTION_VIEW, IntentFactory.prepareUri(uri, 5432), R.string.no_app_found_to_open_market_link);
                 return true;
             } else if ("vnd.youtube".equals(scheme)) {
-                launchIntent(Intent.ACTION_VIEW, IntentFactory.toIntent(uri, 5383), R.string.no_app_found_to_open_url);
+                launchIntent(Intent.ACTION_VIEW, IntentFactory.prepareUri(uri, 5383), R.string.no_app_found_to_open_url);
                 return true;
             }
 
-            // In this branch every URL except a device-scheme one is consumed, whether or not it
+            // In this branch every URL except a web one is consumed, whether or not it
             // could be opened.
             if (useInternalHandler) {
                 // Try to convert all intents
                 String intentUriString = null;
                 Uri intentUri = null;
-                // Any exception from the device-scheme test, the conversion or openDownload (other
+                // Any exception from the web-URI test, the conversion or openUrl (other
                 // than ActivityNotFoundException) skips to the failure toast below.
                 try {
                     // Let the web view load this URL itself
-                    if (UriUtils.isDeviceScheme(uri)) {
+                    if (UriUtils.isWebUri(uri)) {
                         lastUrl = url;
                         return false;
                     }
 
-                    intentUri = IntentFactory.toIntentUri(uri);
+                    intentUri = IntentFactory.toExternalUri(uri);
                     intentUriString = intentUri.toString();
                     try {
                         // A missing handler is reported here and the URL still counts as handled.
-                        IntentUtils.openDownload(view.getContext(), intentUriString);
+                        IntentUtils.openUrl(view.getContext(), intentUriString);
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
                     }
@@ -628,9 +628,9 @@ public class Custompage_1605307618_48a1dcb6f2 extends AndromoActivity {
                 }
 
                 // Display toast indicating that the URL couldn't be handled
-                if (UriUtils.isDeviceScheme(uri)) {
-                    // The toast names the most specific URI known: the original for device
-                    // schemes, the converted intent URI if conversion got that far, otherwise the
+                if (UriUtils.isWebUri(uri)) {
+                    // The toast names the most specific URI known: the original for web
+                    // URIs, the converted intent URI if conversion got that far, otherwise the
                     // original.
                     Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.formatForDisplay(UriUtils.toDisplayString(uri))), Toast.LENGTH_SHORT).show();
                     lastUrl = url;
@@ -712,8 +712,8 @@ public class Custompage_1605307618_48a1dcb6f2 extends AndromoActivity {
             // While geolocation is disabled, every request is denied without asking the user.
             if (geolocationEnabled) {
                 // Is location already granted?
-                if ((android.support.v4.content.a_2.checkSelfPermission(Custompage_1605307618_48a1dcb6f2.this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) &&
-                        (android.support.v4.content.a_2.checkSelfPermission(Custompage_1605307618_48a1dcb6f2.this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED)) {
+                if ((android.support.v4.content.ContextCompat.checkSelfPermission(Custompage_1605307618_48a1dcb6f2.this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) &&
+                        (android.support.v4.content.ContextCompat.checkSelfPermission(Custompage_1605307618_48a1dcb6f2.this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED)) {
                     // Invoke callback with permission granted
                     callback.invoke(origin, true, false);
                 } else {
@@ -750,16 +750,16 @@ public class Custompage_1605307618_48a1dcb6f2 extends AndromoActivity {
                         // last argument of invoke is false, so no decision is retained for the
                         // origin.
                         new AlertDialog.Builder(Custompage_1605307618_48a1dcb6f2.this)
-                                .b(message)
-                                .a(android.R.string.ok, listener)
-                                .b(android.R.string.cancel, listener)
+                                .setMessage(message)
+                                .setPositiveButton(android.R.string.ok, listener)
+                                .setNegativeButton(android.R.string.cancel, listener)
                                 .setOnCancelListener(new DialogInterface.OnCancelListener() {
                                     @Override
                                     public void onCancel(DialogInterface dialog) {
                                         geoCallback.invoke(geoOrigin, false, false);
                                     }
                                 })
-                                .d()
+                                .create()
                                 .show();
 
                     }

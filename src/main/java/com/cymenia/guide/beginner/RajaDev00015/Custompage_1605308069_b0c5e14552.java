@@ -29,8 +29,6 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.cymenia.guide.beginner.RajaDev00015.ads.AdUnitIds;
-
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
@@ -90,7 +88,7 @@ public class Custompage_1605308069_b0c5e14552 extends AndromoActivity {
 
         // The config id is looked up only while it still holds the unset marker -1.
         if (this.configId == -1) {
-            this.configId = AppConfig.getConfigId(this);
+            this.configId = AppConfig.getThemeId(this);
         }
 
         setToolbarTitle(R.string.Custompage_1605308069_b0c5e14552_activity_title);
@@ -182,7 +180,7 @@ public class Custompage_1605308069_b0c5e14552 extends AndromoActivity {
             this.webView.loadUrl(navUrl);
         }
 
-        com.cymenia.guide.beginner.RajaDev00015.AdLoader.loadBanner(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdUnitIds.CONTENT);
+        com.cymenia.guide.beginner.RajaDev00015.AdLoader.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
     }
 
     @Override
@@ -249,9 +247,9 @@ public class Custompage_1605308069_b0c5e14552 extends AndromoActivity {
             }
 
             // Already granted?
-            if (android.support.v4.content.a_2.checkSelfPermission(Custompage_1605308069_b0c5e14552.this,
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(Custompage_1605308069_b0c5e14552.this,
                     android.Manifest.permission.ACCESS_FINE_LOCATION) == android.content.pm.PackageManager.PERMISSION_GRANTED
-                    && android.support.v4.content.a_2.checkSelfPermission(Custompage_1605308069_b0c5e14552.this,
+                    && android.support.v4.content.ContextCompat.checkSelfPermission(Custompage_1605308069_b0c5e14552.this,
                     android.Manifest.permission.ACCESS_COARSE_LOCATION) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
                 callback.invoke(origin, true, false);
                 return;
@@ -291,12 +289,12 @@ public class Custompage_1605308069_b0c5e14552 extends AndromoActivity {
                 DialogInterface.OnCancelListener cancelListener =
                         dialog -> pendingGeoCallback.invoke(pendingGeoOrigin, false, false);
 
-                new android.support.v7.app.c.a_2(Custompage_1605308069_b0c5e14552.this)
-                        .b(message)
-                        .a(android.R.string.ok, clickListener)
-                        .b(android.R.string.cancel, clickListener)
-                        .a(cancelListener)
-                        .d().show();
+                new android.support.v7.app.AlertDialog.Builder(Custompage_1605308069_b0c5e14552.this)
+                        .setMessage(message)
+                        .setPositiveButton(android.R.string.ok, clickListener)
+                        .setNegativeButton(android.R.string.cancel, clickListener)
+                        .setOnCancelListener(cancelListener)
+                        .create().show();
             } else {
                 ActivityCompat.requestPermissions(
                         Custompage_1605308069_b0c5e14552.this,
@@ -338,17 +336,17 @@ public class Custompage_1605308069_b0c5e14552 extends AndromoActivity {
                 // The dialog is shown only while the activity is resumed and not finishing,
                 // because a dialog cannot be attached to a window that is going away.
                 if (resumed && !isFinishing()) {
-                    android.support.v7.app.c.a_2 builder = new android.support.v7.app.c.a_2(Custompage_1605308069_b0c5e14552.this);
-                    builder.a("No Internet connection");
-                    builder.b("Please check your connection and try again.");
-                    builder.a("Retry", (dialog, id) -> {
+                    android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(Custompage_1605308069_b0c5e14552.this);
+                    builder.setTitle("No Internet connection");
+                    builder.setMessage("Please check your connection and try again.");
+                    builder.setPositiveButton("Retry", (dialog, id) -> {
                         if (currentUrl != null) {
                             finalView.loadUrl(currentUrl);
                         }
                     });
 
-                    builder.b("Cancel", (dialog, id) -> dialog.dismiss());
-                    builder.d().show();
+                    builder.setNegativeButton("Cancel", (dialog, id) -> dialog.dismiss());
+                    builder.create().show();
                 }
             }
         }
@@ -369,7 +367,7 @@ public class Custompage_1605308069_b0c5e14552 extends AndromoActivity {
         public void onPageFinished(WebView webView, String url) {
             loading = false;
             if (refreshItem != null) {
-                android.support.v4.view.g.a(refreshItem);
+                android.support.v4.view.MenuItemCompat.collapseActionView(refreshItem);
             }
 
             CookieSyncManager.getInstance().sync();
@@ -471,11 +469,11 @@ public class Custompage_1605308069_b0c5e14552 extends AndromoActivity {
             String scheme = uri.getScheme();
             String urlString = uri.toString();
             if (UriUtils.isAppUri(uri)) {
-                if (IntentUtils.handleAppUri(Custompage_1605308069_b0c5e14552.this, uri)) {
+                if (IntentUtils.openAppUri(Custompage_1605308069_b0c5e14552.this, uri)) {
                     // uri was handled
                 } else {
                     Toast toast = Toast.makeText(getApplicationContext(),
-                            getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(uri)),
+                            getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)),
                             Toast.LENGTH_SHORT
                     );
                     toast.show();
@@ -483,31 +481,31 @@ public class Custompage_1605308069_b0c5e14552 extends AndromoActivity {
                 lastUrl = uri.toString();
                 return true;
             } else if ("tel".equals(scheme)) {
-                launchIntent(Intent.ACTION_DIAL, IntentFactory.applyCode(UriUtils.normalize(uri), 5432),
+                launchIntent(Intent.ACTION_DIAL, IntentFactory.prepareUri(UriUtils.toDialUri(uri), 5432),
                         R.string.dialer_not_available);
                 return true;
             } else if (!handleExternalLinks && (("sms".equals(scheme) || "smsto".equals(scheme)))) {
-                Uri smsUri = IntentFactory.applyCode(uri, 5432);
+                Uri smsUri = IntentFactory.prepareUri(uri, 5432);
 
                 startIntentForUri(smsUri, scheme);
                 return true;
             } else if ("mailto".equals(scheme)) {
-                Uri mailUri = IntentFactory.applyCode(uri, 5418);
+                Uri mailUri = IntentFactory.prepareUri(uri, 5418);
 
                 launchIntent(Intent.ACTION_VIEW, mailUri, R.string.no_email_clients_configured);
                 return true;
             } else if ("geo".equals(scheme)) {
-                Uri geoUri = IntentFactory.applyCode(uri, 5418);
+                Uri geoUri = IntentFactory.prepareUri(uri, 5418);
 
                 launchIntent(Intent.ACTION_VIEW, geoUri, R.string.no_app_found_to_open_map_location);
                 return true;
             } else if ("market".equals(scheme)) {
-                Uri marketUri = IntentFactory.applyCode(uri, 5432);
+                Uri marketUri = IntentFactory.prepareUri(uri, 5432);
 
                 launchIntent(Intent.ACTION_VIEW, marketUri, R.string.no_app_found_to_open_market_link);
                 return true;
             } else if ("vnd.youtube".equals(scheme)) {
-                Uri youtubeUri = IntentFactory.applyCode(uri, 5383);
+                Uri youtubeUri = IntentFactory.prepareUri(uri, 5383);
 
                 launchIntent(Intent.ACTION_VIEW, youtubeUri, R.string.no_app_found_to_open_url);
                 return true;
@@ -516,7 +514,7 @@ public class Custompage_1605308069_b0c5e14552 extends AndromoActivity {
                 String externalUrl = null;
                 try {
                     // ignore supported schemes and android assets
-                    if (UriUtils.isWebViewUri(uri)) {
+                    if (UriUtils.isWebUri(uri)) {
                         lastUrl = urlString;
                         return false;
                     }
@@ -536,24 +534,24 @@ public class Custompage_1605308069_b0c5e14552 extends AndromoActivity {
                     lastUrl = externalUrl;
                     return true;
                 } catch (Exception err) {
-                    if (UriUtils.isWebViewUri(uri)) {
+                    if (UriUtils.isWebUri(uri)) {
                         Toast toast = Toast.makeText(getApplicationContext(),
                                 getString(R.string.failed_to_open_url,
-                                        UriUtils.shorten(UriUtils.getDisplayUrl(uri))),
+                                        UriUtils.formatForDisplay(UriUtils.toDisplayString(uri))),
                                 Toast.LENGTH_SHORT
                         );
                         toast.show();
                         lastUrl = urlString;
                     } else if (externalUri != null) {
                         Toast toast = Toast.makeText(getApplicationContext(),
-                                getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(externalUri)),
+                                getString(R.string.failed_to_open_url, UriUtils.toDisplayString(externalUri)),
                                 Toast.LENGTH_SHORT
                         );
                         toast.show();
                         lastUrl = externalUrl;
                     } else {
                         Toast toast = Toast.makeText(getApplicationContext(),
-                                getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(uri)),
+                                getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)),
                                 Toast.LENGTH_SHORT
                         );
                         toast.show();
@@ -608,7 +606,7 @@ public class Custompage_1605308069_b0c5e14552 extends AndromoActivity {
      */
     protected final void updateRefreshItem() {
         if (refreshItem != null) {
-            android.support.v4.view.g.b(refreshItem);
+            android.support.v4.view.MenuItemCompat.expandActionView(refreshItem);
         }
     }
 
@@ -706,7 +704,7 @@ public class Custompage_1605308069_b0c5e14552 extends AndromoActivity {
     public void onDelayedAdLoad() {
         super.onDelayedAdLoad();
 
-        com.cymenia.guide.beginner.RajaDev00015.AdLoader.loadBanner(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdUnitIds.CONTENT);
+        com.cymenia.guide.beginner.RajaDev00015.AdLoader.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
     }
 
     /**

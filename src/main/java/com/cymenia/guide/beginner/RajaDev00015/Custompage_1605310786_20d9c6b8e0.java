@@ -60,7 +60,7 @@ public class Custompage_1605310786_20d9c6b8e0 extends AndromoActivity {
     private static ParentChecker parentChecker = new ParentChecker();
     @Override
     protected boolean isParentReachable() {
-        return parentChecker.canReachParent(this, "material");
+        return parentChecker.isReachable(this, "material");
     }
     @Override
     public String[] getParentClassNamesArray() {
@@ -88,8 +88,8 @@ public class Custompage_1605310786_20d9c6b8e0 extends AndromoActivity {
             }
 
             // Check if we have permission to access location.
-            if (android.support.v4.content.a_2.checkSelfPermission(Custompage_1605310786_20d9c6b8e0.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
-                android.support.v4.content.a_2.checkSelfPermission(Custompage_1605310786_20d9c6b8e0.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(Custompage_1605310786_20d9c6b8e0.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+                android.support.v4.content.ContextCompat.checkSelfPermission(Custompage_1605310786_20d9c6b8e0.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 // We have permission.
                 callback.invoke(origin, true, false);
                 return;
@@ -126,12 +126,12 @@ public class Custompage_1605310786_20d9c6b8e0 extends AndromoActivity {
                         geoCallback.invoke(geoOrigin, false, false);
                     }
                 };
-                new android.support.v7.app.c.a_2(Custompage_1605310786_20d9c6b8e0.this)
-                        .b(message)
-                        .a(android.R.string.ok, listener)
-                        .b(android.R.string.cancel, listener)
-                        .a(cancelListener)
-                        .d()
+                new android.support.v7.app.AlertDialog.Builder(Custompage_1605310786_20d9c6b8e0.this)
+                        .setMessage(message)
+                        .setPositiveButton(android.R.string.ok, listener)
+                        .setNegativeButton(android.R.string.cancel, listener)
+                        .setOnCancelListener(cancelListener)
+                        .create()
                         .show();
                 return;
             }
@@ -189,7 +189,7 @@ public class Custompage_1605310786_20d9c6b8e0 extends AndromoActivity {
         public void onPageFinished(WebView view, String url) {
             loading = false;
             if (refreshItem != null) {
-                android.support.v4.view.g.a(refreshItem);
+                android.support.v4.view.MenuItemCompat.collapseActionView(refreshItem);
             }
             CookieSyncManager.getInstance().sync();
             // Clears the whole history once the placeholder finishes, so Back cannot land on the
@@ -254,7 +254,7 @@ public class Custompage_1605310786_20d9c6b8e0 extends AndromoActivity {
         private boolean launchAppForUri(Uri uri, String scheme) {
             lastUrl = uri.toString();
             try {
-                Intent intent = IntentUtils.createSmsIntent(uri, scheme);
+                Intent intent = IntentUtils.createIntent(uri, scheme);
                 startActivity(intent);
                 return true;
             } catch (Exception e) {
@@ -268,8 +268,8 @@ public class Custompage_1605310786_20d9c6b8e0 extends AndromoActivity {
             String url = uri.toString();
 
             // Links that IntentUtils opens directly.
-            if (UriUtils.isAppLink(uri)) {
-                if (!IntentUtils.openLink(Custompage_1605310786_20d9c6b8e0.this, uri)) {
+            if (UriUtils.isAppUri(uri)) {
+                if (!IntentUtils.openAppUri(Custompage_1605310786_20d9c6b8e0.this, uri)) {
                     Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)), Toast.LENGTH_SHORT).show();
                 }
                 lastUrl = uri.toString();
@@ -280,34 +280,34 @@ public class Custompage_1605310786_20d9c6b8e0 extends AndromoActivity {
             if ("tel".equals(scheme)) {
                 // Dial links always go to the dialer, whatever useInAppHandling says. ACTION_DIAL
                 // shows the number without placing the call.
-                launchIntentAction(Intent.ACTION_DIAL, UriRewriter.rewrite(UriUtils.toDialUri(uri), 5432), R.string.dialer_not_available);
+                launchIntentAction(Intent.ACTION_DIAL, IntentFactory.prepareUri(UriUtils.toDialUri(uri), 5432), R.string.dialer_not_available);
                 return true;
             }
 
             // With in-app handling on, SMS links skip this branch and reach the external-browser
             // path below.
             if (!useInAppHandling && ("sms".equals(scheme) || "smsto".equals(scheme))) {
-                launchAppForUri(UriRewriter.rewrite(uri, 5432), scheme);
+                launchAppForUri(IntentFactory.prepareUri(uri, 5432), scheme);
                 return true;
             }
 
             if ("mailto".equals(scheme)) {
-                launchIntentAction(Intent.ACTION_VIEW, UriRewriter.rewrite(uri, 5418), R.string.no_email_clients_configured);
+                launchIntentAction(Intent.ACTION_VIEW, IntentFactory.prepareUri(uri, 5418), R.string.no_email_clients_configured);
                 return true;
             }
 
             if ("geo".equals(scheme)) {
-                launchIntentAction(Intent.ACTION_VIEW, UriRewriter.rewrite(uri, 5418), R.string.no_app_found_to_open_map_location);
+                launchIntentAction(Intent.ACTION_VIEW, IntentFactory.prepareUri(uri, 5418), R.string.no_app_found_to_open_map_location);
                 return true;
             }
 
             if ("market".equals(scheme)) {
-                launchIntentAction(Intent.ACTION_VIEW, UriRewriter.rewrite(uri, 5432), R.string.no_app_found_to_open_market_link);
+                launchIntentAction(Intent.ACTION_VIEW, IntentFactory.prepareUri(uri, 5432), R.string.no_app_found_to_open_market_link);
                 return true;
             }
 
             if ("vnd.youtube".equals(scheme)) {
-                launchIntentAction(Intent.ACTION_VIEW, UriRewriter.rewrite(uri, 5383), R.string.no_app_found_to_open_url);
+                launchIntentAction(Intent.ACTION_VIEW, IntentFactory.prepareUri(uri, 5383), R.string.no_app_found_to_open_url);
                 return true;
             }
 
@@ -346,12 +346,12 @@ public class Custompage_1605310786_20d9c6b8e0 extends AndromoActivity {
             // At this point, we have a link type that should be handled in-app.
             Uri adjustedUri = null;
             try {
-                if (UriUtils.isLocalUrl(uri)) {
+                if (UriUtils.isWebUri(uri)) {
                     // These load in the WebView.
                     lastUrl = url;
                     return false;
                 }
-                adjustedUri = UriRewriter.forExternalBrowser(uri);
+                adjustedUri = IntentFactory.toExternalUri(uri);
                 String uriString = adjustedUri.toString();
                 try {
                     IntentUtils.openUrl(view.getContext(), uriString);
@@ -364,8 +364,8 @@ public class Custompage_1605310786_20d9c6b8e0 extends AndromoActivity {
             }
 
             // If we reach this point, we have an error that couldn't be handled.
-            if (UriUtils.isLocalUrl(uri)) {
-                Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.shortenForDisplay(UriUtils.toDisplayString(uri))), Toast.LENGTH_SHORT).show();
+            if (UriUtils.isWebUri(uri)) {
+                Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.formatForDisplay(UriUtils.toDisplayString(uri))), Toast.LENGTH_SHORT).show();
                 lastUrl = url;
             } else if (adjustedUri != null) {
                 Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(adjustedUri)), Toast.LENGTH_SHORT).show();
@@ -388,10 +388,10 @@ public class Custompage_1605310786_20d9c6b8e0 extends AndromoActivity {
                 // The dialog is shown only while the activity is in the foreground and not
                 // finishing, because it needs a live window.
                 if (resumed && !isFinishing()) {
-                    android.support.v7.app.c.a_2 builder = new android.support.v7.app.c.a_2(Custompage_1605310786_20d9c6b8e0.this);
-                    builder.a("No Internet connection");
-                    builder.b("Please check your connection and try again.");
-                    builder.a("Retry", new DialogInterface.OnClickListener() {
+                    android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(Custompage_1605310786_20d9c6b8e0.this);
+                    builder.setTitle("No Internet connection");
+                    builder.setMessage("Please check your connection and try again.");
+                    builder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // Reads currentUrl when the button is clicked, not when the dialog was
@@ -401,10 +401,10 @@ public class Custompage_1605310786_20d9c6b8e0 extends AndromoActivity {
                             }
                         }
                     });
-                    builder.b("Cancel", new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                        @Override public void onClick(DialogInterface dialog, int which) { dialog.dismiss(); }
                     });
-                    builder.d().show();
+                    builder.create().show();
                 }
             }
         }
@@ -416,7 +416,7 @@ public class Custompage_1605310786_20d9c6b8e0 extends AndromoActivity {
 
         // -1 means the id has not been looked up yet.
         if (pageId == -1) {
-            pageId = IdLookup.find(this);
+            pageId = AppConfig.getThemeId(this);
         }
 
         setToolbarTitle(R.string.Custompage_1605310786_20d9c6b8e0_activity_title);
@@ -560,7 +560,7 @@ public class Custompage_1605310786_20d9c6b8e0 extends AndromoActivity {
      */
     protected final void startRefreshing() {
         if (refreshItem != null) {
-            android.support.v4.view.g.b(refreshItem);
+            android.support.v4.view.MenuItemCompat.expandActionView(refreshItem);
         }
     }
 

@@ -155,7 +155,7 @@ public class Custompage_1605310985_351169be00 extends AndromoActivity {
                 try {
                     startActivity(i);
                 } catch (android.content.ActivityNotFoundException ex) {
-                    LinkLauncher.openInBrowser(webView.getContext(), url);
+                    IntentUtils.openUrl(webView.getContext(), url);
                 }
             }
         });
@@ -183,7 +183,7 @@ public class Custompage_1605310985_351169be00 extends AndromoActivity {
         if (useDefaultSettings) {
             webView.loadUrl(getString(R.string.Custompage_1605310985_351169be00_webview_content));
         }
-        AdLoader.loadBannerAd(this, (LinearLayout) findViewById(R.id.contentAdLayout),
+        AdLoader.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout),
                 AdConfig.AdUnitIds.CONTENT);
     }
 
@@ -245,7 +245,7 @@ public class Custompage_1605310985_351169be00 extends AndromoActivity {
 
     protected final void showRefreshProgress() {
         if (refreshItem != null) {
-            android.support.v4.view.g.b(refreshItem);
+            android.support.v4.view.MenuItemCompat.expandActionView(refreshItem);
         }
     }
 
@@ -268,7 +268,7 @@ public class Custompage_1605310985_351169be00 extends AndromoActivity {
                 // Location is granted only when both fine and coarse permissions are held.
                 // Otherwise the origin and callback are stored, because the answer arrives later
                 // in onRequestPermissionsResult.
-                if (android.support.v4.content.a_2.checkSelfPermission(Custompage_1605310985_351169be00.this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED || android.support.v4.content.a_2.checkSelfPermission(Custompage_1605310985_351169be00.this, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
+                if (android.support.v4.content.ContextCompat.checkSelfPermission(Custompage_1605310985_351169be00.this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED || android.support.v4.content.ContextCompat.checkSelfPermission(Custompage_1605310985_351169be00.this, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                     pendingGeoCallback = callback;
                     pendingGeoOrigin = origin;
                     if (ActivityCompat.shouldShowRequestPermissionRationale(Custompage_1605310985_351169be00.this, "android.permission.ACCESS_FINE_LOCATION") || ActivityCompat.shouldShowRequestPermissionRationale(Custompage_1605310985_351169be00.this, "android.permission.ACCESS_COARSE_LOCATION")) {
@@ -293,7 +293,7 @@ public class Custompage_1605310985_351169be00 extends AndromoActivity {
                                 pendingGeoCallback.invoke(pendingGeoOrigin, false, false);
                             }
                         };
-                        new android.support.v7.app.c.a_2(Custompage_1605310985_351169be00.this).b(message).a(android.R.string.ok, listener).b(android.R.string.cancel, listener).a(cancelListener).d().show();
+                        new android.support.v7.app.AlertDialog.Builder(Custompage_1605310985_351169be00.this).setMessage(message).setPositiveButton(android.R.string.ok, listener).setNegativeButton(android.R.string.cancel, listener).setOnCancelListener(cancelListener).create().show();
                     } else {
                         ActivityCompat.requestPermissions(Custompage_1605310985_351169be00.this, locationPermissions, 1);
                     }
@@ -335,10 +335,10 @@ public class Custompage_1605310985_351169be00 extends AndromoActivity {
                 // The dialog is shown only while the activity is in the foreground and not
                 // finishing.
                 if (resumed == true && !isFinishing()) {
-                    android.support.v7.app.c.a_2 dialogBuilder = new android.support.v7.app.c.a_2(Custompage_1605310985_351169be00.this);
-                    dialogBuilder.a("No Internet connection");
-                    dialogBuilder.b("Please check your connection and try again.");
-                    dialogBuilder.a("Retry", new DialogInterface.OnClickListener() {
+                    android.support.v7.app.AlertDialog.Builder dialogBuilder = new android.support.v7.app.AlertDialog.Builder(Custompage_1605310985_351169be00.this);
+                    dialogBuilder.setTitle("No Internet connection");
+                    dialogBuilder.setMessage("Please check your connection and try again.");
+                    dialogBuilder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // reload the page
@@ -347,13 +347,13 @@ public class Custompage_1605310985_351169be00 extends AndromoActivity {
                             }
                         }
                     });
-                    dialogBuilder.b("Cancel", new DialogInterface.OnClickListener() {
+                    dialogBuilder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     });
-                    dialogBuilder.d().show();
+                    dialogBuilder.create().show();
                 }
             }
         }
@@ -406,45 +406,45 @@ public class Custompage_1605310985_351169be00 extends AndromoActivity {
             String scheme = uri.getScheme();
             String urlString = uri.toString();
 
-            if (UriUtils.isInternalLink(uri)) {
-                if (LinkLauncher.openInternalLink(Custompage_1605310985_351169be00.this, uri) == false) {
+            if (UriUtils.isAppUri(uri)) {
+                if (IntentUtils.openAppUri(Custompage_1605310985_351169be00.this, uri) == false) {
                     Toast.makeText(getApplicationContext(),
-                            getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(uri)),
+                            getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)),
                             Toast.LENGTH_SHORT).show();
                 }
                 lastNavigatedUrl = uri.toString();
                 return true;
             } else if ("tel".equals(scheme)) {
-                launchActivityForAction("android.intent.action.DIAL", UriRewriter.rewrite(UriUtils.toDialUri(uri), 5432), R.string.dialer_not_available);
+                launchActivityForAction("android.intent.action.DIAL", IntentFactory.prepareUri(UriUtils.toDialUri(uri), 5432), R.string.dialer_not_available);
                 return true;
             } else if (!handleExternalLinks && ("sms".equals(scheme) || "smsto".equals(scheme))) {
                 // must be one of the two sms links
-                openUriWithIntent(UriRewriter.rewrite(uri, 5432), scheme);
+                openUriWithIntent(IntentFactory.prepareUri(uri, 5432), scheme);
                 return true;
             } else if ("mailto".equals(scheme)) {
-                launchActivityForAction("android.intent.action.VIEW", UriRewriter.rewrite(uri, 5418), R.string.no_email_clients_configured);
+                launchActivityForAction("android.intent.action.VIEW", IntentFactory.prepareUri(uri, 5418), R.string.no_email_clients_configured);
                 return true;
             } else if ("geo".equals(scheme)) {
-                launchActivityForAction("android.intent.action.VIEW", UriRewriter.rewrite(uri, 5418), R.string.no_app_found_to_open_map_location);
+                launchActivityForAction("android.intent.action.VIEW", IntentFactory.prepareUri(uri, 5418), R.string.no_app_found_to_open_map_location);
                 return true;
             } else if ("market".equals(scheme)) {
-                launchActivityForAction("android.intent.action.VIEW", UriRewriter.rewrite(uri, 5432), R.string.no_app_found_to_open_market_link);
+                launchActivityForAction("android.intent.action.VIEW", IntentFactory.prepareUri(uri, 5432), R.string.no_app_found_to_open_market_link);
                 return true;
             } else if ("vnd.youtube".equals(scheme)) {
-                launchActivityForAction("android.intent.action.VIEW", UriRewriter.rewrite(uri, 5383), R.string.no_app_found_to_open_url);
+                launchActivityForAction("android.intent.action.VIEW", IntentFactory.prepareUri(uri, 5383), R.string.no_app_found_to_open_url);
                 return true;
             } else if (handleExternalLinks) {
                 Uri extUrl = null;
                 try {
-                    if (UriUtils.shouldLoadInWebView(uri)) {
+                    if (UriUtils.isWebUri(uri)) {
                         // let the web view load this one itself
                         lastNavigatedUrl = urlString;
                         return false;
                     } else {
-                        extUrl = UriRewriter.rewriteExternal(uri);
+                        extUrl = IntentFactory.toExternalUri(uri);
                         String extUrlString = extUrl.toString();
                         try {
-                            LinkLauncher.openInBrowser(view.getContext(), extUrlString);
+                            IntentUtils.openUrl(view.getContext(), extUrlString);
                         } catch (android.content.ActivityNotFoundException ex) {
                             Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
                         }
@@ -452,20 +452,20 @@ public class Custompage_1605310985_351169be00 extends AndromoActivity {
                         return true;
                     }
                 } catch (Exception ex) {
-                    if (UriUtils.shouldLoadInWebView(uri)) {
+                    if (UriUtils.isWebUri(uri)) {
                         Toast.makeText(getApplicationContext(),
-                                getString(R.string.failed_to_open_url, UriUtils.formatForDisplay(UriUtils.getDisplayUrl(uri))),
+                                getString(R.string.failed_to_open_url, UriUtils.formatForDisplay(UriUtils.toDisplayString(uri))),
                                 Toast.LENGTH_SHORT).show();
                         lastNavigatedUrl = urlString;
                     } else {
                         if (extUrl != null) {
                             Toast.makeText(getApplicationContext(),
-                                    getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(extUrl)),
+                                    getString(R.string.failed_to_open_url, UriUtils.toDisplayString(extUrl)),
                                     Toast.LENGTH_SHORT).show();
                             lastNavigatedUrl = extUrl.toString();
                         } else {
                             Toast.makeText(getApplicationContext(),
-                                    getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(uri)),
+                                    getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)),
                                     Toast.LENGTH_SHORT).show();
                             lastNavigatedUrl = urlString;
                         }
@@ -509,7 +509,7 @@ public class Custompage_1605310985_351169be00 extends AndromoActivity {
         public void onPageFinished(WebView view, String url) {
             loading = false;
             if (refreshItem != null) {
-                android.support.v4.view.g.a(refreshItem);
+                android.support.v4.view.MenuItemCompat.collapseActionView(refreshItem);
             }
             // tell the cookie manager to flush its in-memory cookie cache to the persistent
             // storage
@@ -563,13 +563,13 @@ public class Custompage_1605310985_351169be00 extends AndromoActivity {
         }
 
         /**
-         * msg is passed through to LinkLauncher.createSmsIntent. Callers pass the URI scheme here.
+         * msg is passed through to IntentUtils.createIntent. Callers pass the URI scheme here.
          */
         private boolean openUriWithIntent(Uri uri, String msg) {
             lastNavigatedUrl = uri.toString();
             boolean retval = false;
             try {
-                Intent i = LinkLauncher.createSmsIntent(uri, msg);
+                Intent i = IntentUtils.createIntent(uri, msg);
                 startActivity(i);
                 retval = true;
             } catch (Exception ex) {
@@ -668,7 +668,7 @@ public class Custompage_1605310985_351169be00 extends AndromoActivity {
         // When the ad load is delayed, the content banner is requested again here.
         super.onDelayedAdLoad();
 
-        AdLoader.loadBannerAd(this, (LinearLayout) findViewById(R.id.contentAdLayout),
+        AdLoader.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout),
                 AdConfig.AdUnitIds.CONTENT);
     }
 }

@@ -102,7 +102,7 @@ public class Custompage_1605312203_bc1319ddff extends AndromoActivity {
 
 		// A preset contentId is kept; the config is read only while it is still -1.
 		if (contentId == -1) {
-			contentId = AppConfig.getContentId(this);
+			contentId = AppConfig.getThemeId(this);
 		}
 		setToolbarTitle(R.string.Custompage_1605312203_bc1319ddff_activity_title);
 
@@ -150,7 +150,7 @@ public class Custompage_1605312203_bc1319ddff extends AndromoActivity {
 				try {
 					startActivity(i);
 				} catch (ActivityNotFoundException e) {
-					IntentHelper.openInBrowser(webView.getContext(), url);
+					IntentUtils.openUrl(webView.getContext(), url);
 				}
 			}
 		});				
@@ -158,7 +158,7 @@ public class Custompage_1605312203_bc1319ddff extends AndromoActivity {
 		String pageName = "";
 		Intent intent = getIntent();
 		if (null != intent) {
-			pageName = intent.getStringExtra("com.cymenia.guide.beginner.exampleapp.NAVIGATION_PAGE");
+			pageName = intent.getStringExtra("com.cymenia.guide.beginner.RajaDev00015.NAVIGATION_PAGE");
 		}
 		if (pageName != null && !pageName.equals("")) {
 			String url = "file:///android_asset/Custompage_1605312203_bc1319ddff" + pageName;
@@ -172,7 +172,7 @@ public class Custompage_1605312203_bc1319ddff extends AndromoActivity {
 				webView.loadUrl(getString(R.string.Custompage_1605312203_bc1319ddff_webview_content));
 			}
 		}	
-		AdLoader.loadBanner(this,
+		AdLoader.loadAd(this,
 				(LinearLayout) findViewById(R.id.contentAdLayout),
 				AdConfig.AdUnitIds.CONTENT);
 						
@@ -347,7 +347,7 @@ public class Custompage_1605312203_bc1319ddff extends AndromoActivity {
 
 			pageLoading = false;
 			if (null != refreshItem) {
-				android.support.v4.view.g.a(refreshItem);
+				android.support.v4.view.MenuItemCompat.collapseActionView(refreshItem);
 			}
 			
 			// Writes the cookies from this page load to persistent storage.
@@ -423,7 +423,7 @@ public class Custompage_1605312203_bc1319ddff extends AndromoActivity {
 		private boolean launchIntentForUri(Uri uri, String scheme) {
 			lastUrl = uri.toString();
 			try {
-				Intent i = IntentHelper.createIntent(uri, scheme);
+				Intent i = IntentUtils.createIntent(uri, scheme);
 				startActivity(i);
 				return true;
 			} catch (Exception e) {
@@ -443,52 +443,52 @@ public class Custompage_1605312203_bc1319ddff extends AndromoActivity {
 			String scheme = uri.getScheme();
 			String uriString = uri.toString();
 
-			if (UriChecker.isAppLink(uri)) {
-				if (!IntentHelper.openAppLink(
+			if (UriUtils.isAppUri(uri)) {
+				if (!IntentUtils.openAppUri(
 						Custompage_1605312203_bc1319ddff.this,
 						uri)) {
 					Toast.makeText(Custompage_1605312203_bc1319ddff.this.getApplicationContext(), getString(
-						R.string.failed_to_open_url, UriChecker.getDisplayUrl(uri)),
+						R.string.failed_to_open_url, UriUtils.toDisplayString(uri)),
 						Toast.LENGTH_SHORT)
 						.show();
 				}
 				lastUrl = uri.toString();
 				return true;
 			} else if ("tel".equals(scheme)) {
-				uri = UriConverter.convert(UriChecker.normalizeTelUri(uri), 5432);
+				uri = IntentFactory.prepareUri(UriUtils.toDialUri(uri), 5432);
 				launchIntentWithAction("android.intent.action.DIAL", uri, R.string.dialer_not_available);
 				return true;
 			} else if (!externalLinks && ("sms".equals(scheme) || "smsto".equals(scheme))) {
-				uri = UriConverter.convert(uri, 5432);
+				uri = IntentFactory.prepareUri(uri, 5432);
 				launchIntentForUri(uri, scheme);
 				return true;
 			} else if ("mailto".equals(scheme)) {
-				uri = UriConverter.convert(uri, 5418);
+				uri = IntentFactory.prepareUri(uri, 5418);
 				launchIntentWithAction("android.intent.action.VIEW", uri, R.string.no_email_clients_configured);
 				return true;
 			} else if ("geo".equals(scheme)) {
-				uri = UriConverter.convert(uri, 5418);
+				uri = IntentFactory.prepareUri(uri, 5418);
 				launchIntentWithAction("android.intent.action.VIEW", uri, R.string.no_app_found_to_open_map_location);
 				return true;
 			} else if ("market".equals(scheme)) {
-				uri = UriConverter.convert(uri, 5432);
+				uri = IntentFactory.prepareUri(uri, 5432);
 				launchIntentWithAction("android.intent.action.VIEW", uri, R.string.no_app_found_to_open_market_link);
 				return true;
 			} else if ("vnd.youtube".equals(scheme)) {
-				uri = UriConverter.convert(uri, 5383);
+				uri = IntentFactory.prepareUri(uri, 5383);
 				launchIntentWithAction("android.intent.action.VIEW", uri, R.string.no_app_found_to_open_url);
 				return true;
 			} else if (externalLinks) {
 				Uri fallbackUri = null;
 				try {
-					if (UriChecker.isWebViewUri(uri)) {
+					if (UriUtils.isWebUri(uri)) {
 						lastUrl = uriString;
 						return false;
 					} else {
-						fallbackUri = UriConverter.toExternal(uri);
+						fallbackUri = IntentFactory.toExternalUri(uri);
 						uriString = fallbackUri.toString();
 						try {
-							IntentHelper.openInBrowser(view.getContext(), uriString);
+							IntentUtils.openUrl(view.getContext(), uriString);
 						} catch (ActivityNotFoundException e) {
 							Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url,
 								Toast.LENGTH_SHORT).show();
@@ -498,23 +498,23 @@ public class Custompage_1605312203_bc1319ddff extends AndromoActivity {
 					}
 				} catch (Exception e) {
 				}
-				if (UriChecker.isWebViewUri(uri)) {
+				if (UriUtils.isWebUri(uri)) {
 					Toast.makeText(Custompage_1605312203_bc1319ddff.this.getApplicationContext(), getString(
-						R.string.failed_to_open_url, UriChecker.formatDisplayUrl(UriChecker.getDisplayUrl(uri))),
+						R.string.failed_to_open_url, UriUtils.formatForDisplay(UriUtils.toDisplayString(uri))),
 						Toast.LENGTH_SHORT)
 						.show();
 					lastUrl = uriString;
 					return true;
 				} else if (null != fallbackUri) {
 					Toast.makeText(getApplicationContext(), getString(
-						R.string.failed_to_open_url, UriChecker.getDisplayUrl(fallbackUri)),
+						R.string.failed_to_open_url, UriUtils.toDisplayString(fallbackUri)),
 					Toast.LENGTH_SHORT)
 					.show();
 					lastUrl = uriString;
 					return true;
 				} else {
 					Toast.makeText(getApplicationContext(), getString(
-							R.string.failed_to_open_url, UriChecker.getDisplayUrl(uri)),
+							R.string.failed_to_open_url, UriUtils.toDisplayString(uri)),
 							Toast.LENGTH_SHORT)
 							.show();
 					lastUrl = uriString;
@@ -558,7 +558,7 @@ public class Custompage_1605312203_bc1319ddff extends AndromoActivity {
 	
 	protected final void refreshMenuItem() {
 		if (null != refreshItem) {
-			android.support.v4.view.g.b(refreshItem);
+			android.support.v4.view.MenuItemCompat.expandActionView(refreshItem);
 		}
 	}
 	
@@ -657,7 +657,7 @@ public class Custompage_1605312203_bc1319ddff extends AndromoActivity {
 	@Override
 	public void onDelayedAdLoad() {
 		super.onDelayedAdLoad();
-		AdLoader.loadBanner(this,
+		AdLoader.loadAd(this,
 				(LinearLayout) findViewById(R.id.contentAdLayout),
 				AdConfig.AdUnitIds.CONTENT);
 	}

@@ -98,7 +98,7 @@ public class Custompage_1605312948_5835fc3760 extends AndromoActivity {
 
         // -1 marks the theme as not yet loaded from AppConfig.
         if (appTheme == -1) {
-            appTheme = AppConfig.getAppTheme(this);
+            appTheme = AppConfig.getThemeId(this);
         }
 
         setToolbarTitle(R.string.Custompage_1605312948_5835fc3760_activity_title);
@@ -161,7 +161,7 @@ public class Custompage_1605312948_5835fc3760 extends AndromoActivity {
         String activityUrl = null;
         Intent intent = getIntent();
         if (intent != null) {
-            activityUrl = intent.getStringExtra("com.cymenia.guide.beginner.ExampleMaker00015.NAVIGATION_PAGE");
+            activityUrl = intent.getStringExtra("com.cymenia.guide.beginner.RajaDev00015.NAVIGATION_PAGE");
         }
 
         if (activityUrl != null && !activityUrl.equals("")) {
@@ -386,7 +386,7 @@ public class Custompage_1605312948_5835fc3760 extends AndromoActivity {
             pageLoading = false;
 
             if (refreshMenuItem != null) {
-                android.support.v4.view.g.a(refreshMenuItem);
+                android.support.v4.view.MenuItemCompat.collapseActionView(refreshMenuItem);
             }
             CookieSyncManager.getInstance().sync();
 
@@ -473,7 +473,7 @@ public class Custompage_1605312948_5835fc3760 extends AndromoActivity {
             lastRequestedUrl = uri.toString();
 
             try {
-                Intent intent = IntentUtils.buildIntent(uri, scheme);
+                Intent intent = IntentUtils.createIntent(uri, scheme);
 
                 startActivity(intent);
             } catch (Exception e) {
@@ -493,9 +493,9 @@ public class Custompage_1605312948_5835fc3760 extends AndromoActivity {
             // Returns true whether or not an app was found, so the WebView never loads app URIs.
             if (UriUtils.isAppUri(uri)) {
                 // We try to launch an app that supports the url
-                if (!IntentUtils.launchApp(Custompage_1605312948_5835fc3760.this, uri)) {
+                if (!IntentUtils.openAppUri(Custompage_1605312948_5835fc3760.this, uri)) {
                     // We inform the user that we could not resolve the app to open the url.
-                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(uri)), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)), Toast.LENGTH_SHORT).show();
                 }
 
                 // We keep track of the URI
@@ -504,7 +504,7 @@ public class Custompage_1605312948_5835fc3760 extends AndromoActivity {
             } else if ("tel".equals(scheme)) {
                 // ACTION_DIAL opens the dialer with the number filled in and does not place the
                 // call.
-                launchIntentWithAction(Intent.ACTION_DIAL, IntentFactory.prepareUri(UriUtils.getPhoneUri(uri), 5432), R.string.dialer_not_available);
+                launchIntentWithAction(Intent.ACTION_DIAL, IntentFactory.prepareUri(UriUtils.toDialUri(uri), 5432), R.string.dialer_not_available);
                 return true;
             } else if (!useInternalHandling && ("sms".equals(scheme) || "smsto".equals(scheme))) {
                 // This uses an external SMS app
@@ -535,13 +535,13 @@ public class Custompage_1605312948_5835fc3760 extends AndromoActivity {
                 try {
                     // Returning false lets the WebView load the URL itself. Anything else is
                     // passed to another app and the page stays put.
-                    if (UriUtils.shouldLoadInWebView(uri)) {
+                    if (UriUtils.isWebUri(uri)) {
                         // The WebView loads this URL itself
                         lastRequestedUrl = currentUrl;
                         return false;
                     }
 
-                    reformattedUri = IntentFactory.normalizeUri(uri);
+                    reformattedUri = IntentFactory.toExternalUri(uri);
 
                     // we have reformatted the url
                     reformattedUrl = reformattedUri.toString();
@@ -557,18 +557,18 @@ public class Custompage_1605312948_5835fc3760 extends AndromoActivity {
                     lastRequestedUrl = reformattedUrl;
                     return true;
                 } catch (Exception e) {
-                    if (UriUtils.shouldLoadInWebView(uri)) {
+                    if (UriUtils.isWebUri(uri)) {
                         // We inform the user that the url could not be opened.
-                        Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.shortenDisplayUrl(UriUtils.getDisplayUrl(uri))), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.formatForDisplay(UriUtils.toDisplayString(uri))), Toast.LENGTH_SHORT).show();
                         lastRequestedUrl = currentUrl;
                     } else {
                         if (reformattedUri != null) {
                             // We inform the user that we could not resolve the app to open the url.
-                            Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(reformattedUri)), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(reformattedUri)), Toast.LENGTH_SHORT).show();
                             lastRequestedUrl = reformattedUrl;
                         } else {
                             // We inform the user that we could not resolve the app to open the url.
-                            Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(uri)), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)), Toast.LENGTH_SHORT).show();
                             lastRequestedUrl = currentUrl;
                         }
                     }
@@ -608,7 +608,7 @@ public class Custompage_1605312948_5835fc3760 extends AndromoActivity {
      */
     protected final void startRefreshAnimation() {
         if (refreshMenuItem != null) {
-            android.support.v4.view.g.b(refreshMenuItem);
+            android.support.v4.view.MenuItemCompat.expandActionView(refreshMenuItem);
         }
     }
 

@@ -32,8 +32,6 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.cymenia.guide.beginner.RajaDev00015.ads.AdSlot;
-
 import java.lang.reflect.InvocationTargetException;
 
 public class Custompage_1605313383_6c3c011157 extends AndromoActivity {
@@ -198,7 +196,7 @@ public class Custompage_1605313383_6c3c011157 extends AndromoActivity {
         }
 
         // Set up banner ad
-        AdLoader.loadBannerAd(this, ((LinearLayout)findViewById(R.id.contentAdLayout)), AdSlot.CONTENT);
+        AdLoader.loadAd(this, ((LinearLayout)findViewById(R.id.contentAdLayout)), AdConfig.AdUnitIds.CONTENT);
 
     }
 
@@ -238,7 +236,7 @@ public class Custompage_1605313383_6c3c011157 extends AndromoActivity {
 
     protected final void startRefreshAnimation() {
         if (refreshItem != null) {
-            android.support.v4.view.g.b(refreshItem);
+            android.support.v4.view.MenuItemCompat.expandActionView(refreshItem);
         }
     }
 
@@ -328,7 +326,7 @@ public class Custompage_1605313383_6c3c011157 extends AndromoActivity {
         super.onDelayedAdLoad();
 
         // Set up banner ad
-        AdLoader.loadBannerAd(this, ((LinearLayout)findViewById(R.id.contentAdLayout)), AdSlot.CONTENT);
+        AdLoader.loadAd(this, ((LinearLayout)findViewById(R.id.contentAdLayout)), AdConfig.AdUnitIds.CONTENT);
     }
 
     //endregion
@@ -382,7 +380,7 @@ public class Custompage_1605313383_6c3c011157 extends AndromoActivity {
             loading = false;
 
             if (refreshItem != null) {
-                android.support.v4.view.g.a(refreshItem);
+                android.support.v4.view.MenuItemCompat.collapseActionView(refreshItem);
             }
 
             // Cookies are flushed after every finished page.
@@ -401,23 +399,23 @@ public class Custompage_1605313383_6c3c011157 extends AndromoActivity {
             if (currentUrl != null && currentUrl.equals(failingUrl)) {
                 view.loadUrl("about:blank");
                 if (resumed && !isFinishing()) {
-                    android.support.v7.app.c.a_2 builder = new android.support.v7.app.c.a_2(Custompage_1605313383_6c3c011157.this);
-                    builder.a("No Internet connection");
-                    builder.b("Please check your connection and try again.");
-                    builder.a("Retry", new DialogInterface.OnClickListener() {
+                    android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(Custompage_1605313383_6c3c011157.this);
+                    builder.setTitle("No Internet connection");
+                    builder.setMessage("Please check your connection and try again.");
+                    builder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             if (currentUrl != null)
                                 view.loadUrl(currentUrl);
                         }
                     });
-                    builder.b("Cancel", new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     });
-                    builder.d().show();
+                    builder.create().show();
                 }
             }
         }
@@ -503,11 +501,11 @@ public class Custompage_1605313383_6c3c011157 extends AndromoActivity {
             String originalUrl = uri.toString();
 
             // Handle special scheme before using external handler
-            if (UriUtils.isInternalUri(uri)) {
+            if (UriUtils.isAppUri(uri)) {
                 // noinspection ConstantConditions
-                if (!IntentUtils.handleInternalUri(Custompage_1605313383_6c3c011157.this, uri)) {
+                if (!IntentUtils.openAppUri(Custompage_1605313383_6c3c011157.this, uri)) {
                     Toast.makeText(getApplicationContext(),
-                            getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(uri)),
+                            getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)),
                             Toast.LENGTH_SHORT).show();
                 }
                 lastUrl = uri.toString();
@@ -516,7 +514,7 @@ public class Custompage_1605313383_6c3c011157 extends AndromoActivity {
 
             // Intent schemes
             if ("tel".equals(scheme)) {
-                Uri telUri = IntentFactory.prepareUri(UriUtils.getTelUri(uri), 5432);
+                Uri telUri = IntentFactory.prepareUri(UriUtils.toDialUri(uri), 5432);
                 startExternalIntent(Intent.ACTION_DIAL, telUri, R.string.dialer_not_available);
                 return true;
             } else if (!useExternalHandler && ("sms".equals(scheme) || "smsto".equals(scheme))) {
@@ -549,12 +547,12 @@ public class Custompage_1605313383_6c3c011157 extends AndromoActivity {
                 Uri nativeUri = null;
                 String nativeUrl = null;
                 try {
-                    if (UriUtils.isWebUrl(uri)) {
+                    if (UriUtils.isWebUri(uri)) {
                         lastUrl = originalUrl;
                         return false;
                     }
 
-                    nativeUri = IntentFactory.toNativeUri(uri);
+                    nativeUri = IntentFactory.toExternalUri(uri);
                     nativeUrl = nativeUri.toString();
 
                     try {
@@ -567,14 +565,14 @@ public class Custompage_1605313383_6c3c011157 extends AndromoActivity {
                     return true;
                 } catch (Exception e) {
                     // The toast names the most specific URL known at the point of failure.
-                    if (UriUtils.isWebUrl(uri)) {
-                        Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.formatDisplayUrl(UriUtils.getDisplayUrl(uri))), Toast.LENGTH_SHORT).show();
+                    if (UriUtils.isWebUri(uri)) {
+                        Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.formatForDisplay(UriUtils.toDisplayString(uri))), Toast.LENGTH_SHORT).show();
                         lastUrl = originalUrl;
                     } else if (nativeUri != null) {
-                        Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(nativeUri)), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(nativeUri)), Toast.LENGTH_SHORT).show();
                         lastUrl = nativeUrl;
                     } else {
-                        Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(uri)), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)), Toast.LENGTH_SHORT).show();
                         lastUrl = originalUrl;
                     }
                     return true;
@@ -666,12 +664,12 @@ public class Custompage_1605313383_6c3c011157 extends AndromoActivity {
                                 pendingGeoCallback.invoke(pendingGeoOrigin, false, false);
                             }
                         };
-                        new android.support.v7.app.c.a_2(Custompage_1605313383_6c3c011157.this)
-                                .b(message)
-                                .a(android.R.string.ok, permissionListener)
-                                .b(android.R.string.cancel, permissionListener)
-                                .a(cancelListener)
-                                .d().show();
+                        new android.support.v7.app.AlertDialog.Builder(Custompage_1605313383_6c3c011157.this)
+                                .setMessage(message)
+                                .setPositiveButton(android.R.string.ok, permissionListener)
+                                .setNegativeButton(android.R.string.cancel, permissionListener)
+                                .setOnCancelListener(cancelListener)
+                                .create().show();
                     }
                 }
             } else {

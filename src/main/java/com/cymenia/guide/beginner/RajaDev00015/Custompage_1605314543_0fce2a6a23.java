@@ -92,7 +92,7 @@ public class Custompage_1605314543_0fce2a6a23 extends AndromoActivity {
         super.onCreate(savedInstanceState);
 
         // sessionId starts at -1 and is fetched only once per instance.
-        if (sessionId == -1) sessionId = AppConfig.getSessionId(this);
+        if (sessionId == -1) sessionId = AppConfig.getThemeId(this);
 
         setToolbarTitle(R.string.Custompage_1605314543_0fce2a6a23_activity_title);
 
@@ -142,13 +142,13 @@ public class Custompage_1605314543_0fce2a6a23 extends AndromoActivity {
                                         long contentLength) {
 
                 // Downloads go to whichever app can view the MIME type; when no app can, the
-                // fallback handler takes the URL.
+                // URL is opened instead.
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setDataAndType(Uri.parse(url), mimetype);
                 try {
                     startActivity(i);
                 } catch (ActivityNotFoundException e) {
-                    IntentUtils.showFallback(webView.getContext(), url);
+                    IntentUtils.openUrl(webView.getContext(), url);
                 }
             }
         });
@@ -174,7 +174,7 @@ public class Custompage_1605314543_0fce2a6a23 extends AndromoActivity {
         }
 
         LinearLayout contentAdLayout = (LinearLayout) findViewById(R.id.contentAdLayout);
-        AdLoader.loadAd(this, contentAdLayout, AdConfig.AdUnitIds.adUnitId);
+        AdLoader.loadAd(this, contentAdLayout, AdConfig.AdUnitIds.CONTENT);
     }
 
 
@@ -246,8 +246,8 @@ public class Custompage_1605314543_0fce2a6a23 extends AndromoActivity {
             }
 
             // Check if we already have permissions, and use them if so.
-            if (android.support.v4.content.a_2.checkSelfPermission(Custompage_1605314543_0fce2a6a23.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                    && android.support.v4.content.a_2.checkSelfPermission(Custompage_1605314543_0fce2a6a23.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(Custompage_1605314543_0fce2a6a23.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                    && android.support.v4.content.ContextCompat.checkSelfPermission(Custompage_1605314543_0fce2a6a23.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
                 geoCallback.invoke(origin, true, false);
                 return;
@@ -291,12 +291,12 @@ public class Custompage_1605314543_0fce2a6a23 extends AndromoActivity {
                     }
                 };
 
-                new android.support.v7.app.c.a_2(Custompage_1605314543_0fce2a6a23.this)
-                        .b(appName)
-                        .a(android.R.string.ok, listener)
-                        .b(android.R.string.cancel, listener)
-                        .a(cancelListener)
-                        .d()
+                new android.support.v7.app.AlertDialog.Builder(Custompage_1605314543_0fce2a6a23.this)
+                        .setMessage(appName)
+                        .setPositiveButton(android.R.string.ok, listener)
+                        .setNegativeButton(android.R.string.cancel, listener)
+                        .setOnCancelListener(cancelListener)
+                        .create()
                         .show();
             }
         }
@@ -328,10 +328,10 @@ public class Custompage_1605314543_0fce2a6a23 extends AndromoActivity {
 
                 // Only show the dialog while the activity is resumed and not finishing.
                 if (isResumed && !isFinishing()) {
-                    android.support.v7.app.c.a_2 alertBuilder = new android.support.v7.app.c.a_2(Custompage_1605314543_0fce2a6a23.this);
-                    alertBuilder.a("No Internet connection");
-                    alertBuilder.b("Please check your connection and try again.");
-                    alertBuilder.a("Retry", new DialogInterface.OnClickListener() {
+                    android.support.v7.app.AlertDialog.Builder alertBuilder = new android.support.v7.app.AlertDialog.Builder(Custompage_1605314543_0fce2a6a23.this);
+                    alertBuilder.setTitle("No Internet connection");
+                    alertBuilder.setMessage("Please check your connection and try again.");
+                    alertBuilder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             // Retry
@@ -340,14 +340,14 @@ public class Custompage_1605314543_0fce2a6a23 extends AndromoActivity {
                             }
                         }
                     });
-                    alertBuilder.b("Cancel", new DialogInterface.OnClickListener() {
+                    alertBuilder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             // Cancel
                             dialogInterface.dismiss();
                         }
                     });
-                    alertBuilder.d().show();
+                    alertBuilder.create().show();
                 }
             }
         }
@@ -367,7 +367,7 @@ public class Custompage_1605314543_0fce2a6a23 extends AndromoActivity {
         public void onPageFinished(WebView view, String url) {
             pageLoading = false;
             if (refreshItem != null) {
-                android.support.v4.view.g.a(refreshItem);
+                android.support.v4.view.MenuItemCompat.collapseActionView(refreshItem);
             }
             CookieSyncManager.getInstance().sync();
             // Drops the back history once the blank placeholder is shown.
@@ -424,35 +424,35 @@ public class Custompage_1605314543_0fce2a6a23 extends AndromoActivity {
         private boolean handleUriOverride(WebView view, Uri uri) {
             String scheme = uri.getScheme();
             String url = uri.toString();
-            if (UriUtils.isHandledInternally(uri)) {
-                if (!IntentUtils.openUri(Custompage_1605314543_0fce2a6a23.this, uri)) {
-                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayName(uri)), Toast.LENGTH_SHORT).show();
+            if (UriUtils.isAppUri(uri)) {
+                if (!IntentUtils.openAppUri(Custompage_1605314543_0fce2a6a23.this, uri)) {
+                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)), Toast.LENGTH_SHORT).show();
                 }
 
                 lastUrl = (uri.toString());
                 return true;
             } else if ("tel".equals(scheme)) {
-                Uri targetUri = IntentFactory.convert(UriUtils.normalize(uri), 5432);
+                Uri targetUri = IntentFactory.prepareUri(UriUtils.toDialUri(uri), 5432);
                 startActivityWithAction(Intent.ACTION_DIAL, targetUri, R.string.dialer_not_available);
                 return true;
             } else if (!useSystemHandler && ("sms".equals(scheme) || "smsto".equals(scheme))) {
-                Uri targetUri = IntentFactory.convert(uri, 5432);
+                Uri targetUri = IntentFactory.prepareUri(uri, 5432);
                 startActivityFromIntentUri(targetUri, scheme);
                 return true;
             } else if ("mailto".equals(scheme)) {
-                Uri targetUri = IntentFactory.convert(uri, 5418);
+                Uri targetUri = IntentFactory.prepareUri(uri, 5418);
                 startActivityWithAction(Intent.ACTION_VIEW, targetUri, R.string.no_email_clients_configured);
                 return true;
             } else if ("geo".equals(scheme)) {
-                Uri targetUri = IntentFactory.convert(uri, 5418);
+                Uri targetUri = IntentFactory.prepareUri(uri, 5418);
                 startActivityWithAction(Intent.ACTION_VIEW, targetUri, R.string.no_app_found_to_open_map_location);
                 return true;
             } else if ("market".equals(scheme)) {
-                Uri targetUri = IntentFactory.convert(uri, 5432);
+                Uri targetUri = IntentFactory.prepareUri(uri, 5432);
                 startActivityWithAction(Intent.ACTION_VIEW, targetUri, R.string.no_app_found_to_open_market_link);
                 return true;
             } else if ("vnd.youtube".equals(scheme)) {
-                Uri targetUri = IntentFactory.convert(uri, 5383);
+                Uri targetUri = IntentFactory.prepareUri(uri, 5383);
                 startActivityWithAction(Intent.ACTION_VIEW, targetUri, R.string.no_app_found_to_open_url);
                 return true;
             } else if (useSystemHandler) {
@@ -463,17 +463,17 @@ public class Custompage_1605314543_0fce2a6a23 extends AndromoActivity {
                 // app. Any exception falls to the toasts below, and lastUrl records what was
                 // attempted.
                 try {
-                    if (UriUtils.isWebPage(uri)) {
+                    if (UriUtils.isWebUri(uri)) {
                         // Web url
                         lastUrl = (url);
                         return false;
                     }
 
-                    fallbackUri = IntentFactory.convert(uri);
+                    fallbackUri = IntentFactory.toExternalUri(uri);
                     fallbackUrl = fallbackUri.toString();
 
                     try {
-                        IntentUtils.showFallback(view.getContext(), fallbackUrl);
+                        IntentUtils.openUrl(view.getContext(), fallbackUrl);
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
                     }
@@ -483,17 +483,17 @@ public class Custompage_1605314543_0fce2a6a23 extends AndromoActivity {
                     // fall through to the error message below
                 }
 
-                if (UriUtils.isWebPage(uri)) {
-                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.extractHost(UriUtils.getDisplayName(uri))), Toast.LENGTH_SHORT).show();
+                if (UriUtils.isWebUri(uri)) {
+                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.formatForDisplay(UriUtils.toDisplayString(uri))), Toast.LENGTH_SHORT).show();
                     lastUrl = (url);
                 } else {
                     // If conversion succeeded before the failure, the toast names the converted
                     // URI rather than the original.
                     if (fallbackUri != null) {
-                        Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayName(fallbackUri)), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(fallbackUri)), Toast.LENGTH_SHORT).show();
                         lastUrl = (fallbackUrl);
                     } else {
-                        Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayName(uri)), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)), Toast.LENGTH_SHORT).show();
                         lastUrl = (url);
                     }
                 }
@@ -549,7 +549,7 @@ public class Custompage_1605314543_0fce2a6a23 extends AndromoActivity {
         private boolean startActivityFromIntentUri(Uri uri, String scheme) {
             lastUrl = (uri.toString());
             try {
-                Intent intent = IntentUtils.buildIntent(uri, scheme);
+                Intent intent = IntentUtils.createIntent(uri, scheme);
                 startActivity(intent);
                 return true;
             } catch (Exception e) {
@@ -560,7 +560,7 @@ public class Custompage_1605314543_0fce2a6a23 extends AndromoActivity {
     }
 
     protected final void startLoadingIndicator() {
-        if (refreshItem != null) android.support.v4.view.g.b(refreshItem);
+        if (refreshItem != null) android.support.v4.view.MenuItemCompat.expandActionView(refreshItem);
     }
 
     private boolean pageLoading = false;
@@ -660,7 +660,7 @@ public class Custompage_1605314543_0fce2a6a23 extends AndromoActivity {
 
         // Loads the ad into the same layout as in onCreate.
         LinearLayout contentAdLayout = (LinearLayout) findViewById(R.id.contentAdLayout);
-        AdLoader.loadAd(this, contentAdLayout, AdConfig.AdUnitIds.adUnitId);
+        AdLoader.loadAd(this, contentAdLayout, AdConfig.AdUnitIds.CONTENT);
     }
 
     /**

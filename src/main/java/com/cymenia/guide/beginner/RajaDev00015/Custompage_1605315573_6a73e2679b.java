@@ -29,8 +29,6 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.cymenia.guide.beginner.RajaDev00015.ads.AdUnitIds;
-
 public class Custompage_1605315573_6a73e2679b extends AndromoActivity {
 private boolean loading = false;
 int sessionId = -1;
@@ -74,7 +72,7 @@ setContentView(R.layout.webview_main);
 public void onCreate(Bundle savedInstanceState) {
 super.onCreate(savedInstanceState);
 if (sessionId == -1) {
-sessionId = AppConfig.getSessionId(this);
+sessionId = AppConfig.getThemeId(this);
 }
 setToolbarTitle(R.string.Custompage_1605315573_6a73e2679b_activity_title);
 webView = (WebView)findViewById(R.id.webView1);
@@ -155,7 +153,7 @@ webView.loadUrl(getString(R.string.Custompage_1605315573_6a73e2679b_webview_cont
 }
 }
 LinearLayout adLayout = (LinearLayout)findViewById(R.id.contentAdLayout);
-AdLoader.loadAd(this, adLayout, AdUnitIds.CONTENT);
+AdLoader.loadAd(this, adLayout, AdConfig.AdUnitIds.CONTENT);
 }
 // Returns false if the URL path contains a parent-directory segment
 private static boolean staysInAssetFolder(String url) {
@@ -259,7 +257,7 @@ public void onCancel(android.content.DialogInterface dialog)
 pendingGeoCallback.invoke(pendingGeoOrigin, false, false);
 }
 };
-new android.support.v7.app.AlertDialog.Builder(Custompage_1605315573_6a73e2679b.this).b(message).a(17039370, dialogClickListener).b(17039360, dialogClickListener).a(cancelListener).d().show();
+new android.support.v7.app.AlertDialog.Builder(Custompage_1605315573_6a73e2679b.this).setMessage(message).setPositiveButton(17039370, dialogClickListener).setNegativeButton(17039360, dialogClickListener).setOnCancelListener(cancelListener).create().show();
 } else {
 // The literal 1 must stay equal to kLocationPermissionRequestCode, or the result goes to super and
 // the page never gets an answer.
@@ -300,9 +298,9 @@ if (Custompage_1605315573_6a73e2679b.this.resumed)
 if (!Custompage_1605315573_6a73e2679b.this.isFinishing())
 {
 android.support.v7.app.AlertDialog.Builder dialog = new android.support.v7.app.AlertDialog.Builder(Custompage_1605315573_6a73e2679b.this);
-dialog.a("No Internet connection");
-dialog.b("Please check your connection and try again.");
-dialog.a("Retry", new android.content.DialogInterface.OnClickListener()
+dialog.setTitle("No Internet connection");
+dialog.setMessage("Please check your connection and try again.");
+dialog.setPositiveButton("Retry", new android.content.DialogInterface.OnClickListener()
 {
 public void onClick(android.content.DialogInterface dialog, int which)
 {
@@ -311,14 +309,14 @@ view.loadUrl(Custompage_1605315573_6a73e2679b.this.currentUrl);
 }
 }
 });
-dialog.b("Cancel", new android.content.DialogInterface.OnClickListener()
+dialog.setNegativeButton("Cancel", new android.content.DialogInterface.OnClickListener()
 {
 public void onClick(android.content.DialogInterface dialog, int which)
 {
 dialog.dismiss();
 }
 });
-android.support.v7.app.AlertDialog alertDialog = dialog.d();
+android.support.v7.app.AlertDialog alertDialog = dialog.create();
 alertDialog.show();
 }
 }
@@ -372,9 +370,9 @@ String scheme = uri.getScheme();
 String url = uri.toString();
 // Order matters here. App URIs come first, then the fixed schemes. sms and smsto are caught here
 // only when external links are off; otherwise they reach the external-links branch.
-if (UriUtils.isAndromoUri(uri))
+if (UriUtils.isAppUri(uri))
 {
-if (!IntentUtils.openAndromoUri(Custompage_1605315573_6a73e2679b.this, uri))
+if (!IntentUtils.openAppUri(Custompage_1605315573_6a73e2679b.this, uri))
 {
 String displayedUri = getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri));
 Toast.makeText(getApplicationContext(), displayedUri, 0).show();
@@ -385,52 +383,52 @@ return true;
 if ("tel".equals(scheme))
 {
 Uri displayUri = UriUtils.toDialUri(uri);
-Uri targetUri = IntentFactory.tagUri(displayUri, 5432);
+Uri targetUri = IntentFactory.prepareUri(displayUri, 5432);
 launchActivityOrToast("android.intent.action.DIAL", targetUri, R.string.dialer_not_available);
 return true;
 }
 if ((!externalLinks) && (("sms".equals(scheme)) || ("smsto".equals(scheme))))
 {
-Uri targetUri = IntentFactory.tagUri(uri, 5432);
+Uri targetUri = IntentFactory.prepareUri(uri, 5432);
 launchIntentForUri(targetUri, scheme);
 return true;
 }
 if ("mailto".equals(scheme))
 {
-Uri targetUri = IntentFactory.tagUri(uri, 5418);
+Uri targetUri = IntentFactory.prepareUri(uri, 5418);
 launchActivityOrToast("android.intent.action.VIEW", targetUri, R.string.no_email_clients_configured);
 return true;
 }
 if ("geo".equals(scheme))
 {
-Uri targetUri = IntentFactory.tagUri(uri, 5418);
+Uri targetUri = IntentFactory.prepareUri(uri, 5418);
 launchActivityOrToast("android.intent.action.VIEW", targetUri, R.string.no_app_found_to_open_map_location);
 return true;
 }
 if ("market".equals(scheme))
 {
-Uri targetUri = IntentFactory.tagUri(uri, 5432);
+Uri targetUri = IntentFactory.prepareUri(uri, 5432);
 launchActivityOrToast("android.intent.action.VIEW", targetUri, R.string.no_app_found_to_open_market_link);
 return true;
 }
 if ("vnd.youtube".equals(scheme))
 {
-Uri targetUri = IntentFactory.tagUri(uri, 5383);
+Uri targetUri = IntentFactory.prepareUri(uri, 5383);
 launchActivityOrToast("android.intent.action.VIEW", targetUri, R.string.no_app_found_to_open_url);
 return true;
 }
-// Internal URIs stay in the WebView. Everything else is opened outside it.
+// Web URIs stay in the WebView. Everything else is opened outside it.
 if (externalLinks) {
 String httpLink = null;
 Uri httpUri = null;
 try
 {
-if (UriUtils.isInternalUri(uri))
+if (UriUtils.isWebUri(uri))
 {
 lastUrl = url;
 return false;
 }
-httpUri = IntentFactory.toHttpUri(uri);
+httpUri = IntentFactory.toExternalUri(uri);
 httpLink = httpUri.toString();
 try {
 IntentUtils.openUrl(view.getContext(), httpLink);
@@ -441,7 +439,7 @@ Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url, Toast
 lastUrl = httpLink;
 return true;
 } catch (Exception e) {}
-if (UriUtils.isInternalUri(uri))
+if (UriUtils.isWebUri(uri))
 {
 String displayedUri = getString(R.string.failed_to_open_url, UriUtils.formatForDisplay(UriUtils.toDisplayString(uri)));
 Toast.makeText(getApplicationContext(), displayedUri, Toast.LENGTH_SHORT).show();
@@ -507,7 +505,7 @@ refreshMenuItemState();
 @Override public void onPageFinished(WebView view, String url) {
 loading = false;
 if (refreshItem != null)
-android.support.v4.view.g.a(refreshItem);
+android.support.v4.view.MenuItemCompat.collapseActionView(refreshItem);
 CookieSyncManager.getInstance().sync();
 // Once the blank page has finished, history is cleared so Back cannot land on it. This also drops
 // all earlier entries.
@@ -529,7 +527,7 @@ return true;
 }
 protected final void refreshMenuItemState() {
 if (refreshItem != null) {
-android.support.v4.view.g.b(refreshItem);
+android.support.v4.view.MenuItemCompat.expandActionView(refreshItem);
 }
 }
 @Override
@@ -621,6 +619,6 @@ public void onDelayedAdLoad()
 {
 super.onDelayedAdLoad();
 LinearLayout adLayout = (LinearLayout)findViewById(R.id.contentAdLayout);
-AdLoader.loadAd(this, adLayout, AdUnitIds.CONTENT);
+AdLoader.loadAd(this, adLayout, AdConfig.AdUnitIds.CONTENT);
 }
 }
