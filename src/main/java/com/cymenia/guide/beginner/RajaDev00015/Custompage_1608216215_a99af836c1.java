@@ -203,7 +203,7 @@ public class Custompage_1608216215_a99af836c1 extends AndromoActivity {
 
     protected final void showRefreshProgress() {
         if (refreshItem != null) {
-            MenuItemCompat.b(refreshItem);
+            MenuItemCompat.expandActionView(refreshItem);
         }
     }
 
@@ -359,9 +359,9 @@ public class Custompage_1608216215_a99af836c1 extends AndromoActivity {
                 // show alert
                 if (resumed && !isFinishing()) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(Custompage_1608216215_a99af836c1.this);
-                    builder.a("No Internet connection");
-                    builder.b("Please check your connection and try again.");
-                    builder.a("Retry",
+                    builder.setTitle("No Internet connection");
+                    builder.setMessage("Please check your connection and try again.");
+                    builder.setPositiveButton("Retry",
                             new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
                                     if (currentUrl != null) {
@@ -369,13 +369,13 @@ public class Custompage_1608216215_a99af836c1 extends AndromoActivity {
                                     }
                                 }
                             });
-                    builder.b("Cancel",
+                    builder.setNegativeButton("Cancel",
                             new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             });
-                    Dialog aboutDialog = builder.d();
+                    Dialog aboutDialog = builder.create();
                     aboutDialog.show();
                 }
             }
@@ -396,7 +396,7 @@ public class Custompage_1608216215_a99af836c1 extends AndromoActivity {
         public final void onPageFinished(final WebView view, final String url) {
             pageLoading = false;
             if (refreshItem != null) {
-                MenuItemCompat.a(refreshItem);
+                MenuItemCompat.collapseActionView(refreshItem);
             }
             CookieSyncManager.getInstance().sync();
             // Clearing history once the blank page is shown stops Back from returning to the blank
@@ -470,7 +470,7 @@ public class Custompage_1608216215_a99af836c1 extends AndromoActivity {
         private boolean launchChooserIntent(Uri uri, String scheme) {
             lastUrl = uri.toString();
             try {
-                Intent intent = IntentUtils.buildIntent(uri, scheme);
+                Intent intent = IntentUtils.createIntent(uri, scheme);
                 startActivity(intent);
                 return true;
             } catch (Exception e) {
@@ -492,9 +492,9 @@ public class Custompage_1608216215_a99af836c1 extends AndromoActivity {
 
             // Internal links are always consumed, even when opening them fails. In that case a
             // toast names the link.
-            if (UriUtils.isInternalLink(u)) {
+            if (UriUtils.isAppUri(u)) {
                 // link to an internal page
-                if (!IntentUtils.openInternalLink(Custompage_1608216215_a99af836c1.this, u)) {
+                if (!IntentUtils.openAppUri(Custompage_1608216215_a99af836c1.this, u)) {
                     Toast.makeText(getApplicationContext(),
                             getString(R.string.failed_to_open_url, UriUtils.toDisplayString(u)),
                             Toast.LENGTH_SHORT).show();
@@ -508,7 +508,7 @@ public class Custompage_1608216215_a99af836c1 extends AndromoActivity {
             // is.
             if ("tel".equals(scheme)) {
                 launchIntentWithCode(Intent.ACTION_DIAL,
-                        IntentFactory.prepareUri(UriUtils.getDialUri(u), 5432),
+                        IntentFactory.prepareUri(UriUtils.toDialUri(u), 5432),
                         R.string.dialer_not_available);
                 return true;
             } else if (!externalSchemesEnabled && ("sms".equals(scheme) || "smsto".equals(scheme))) {
@@ -537,7 +537,7 @@ public class Custompage_1608216215_a99af836c1 extends AndromoActivity {
                 try {
                     // URLs the WebView can show are returned before any external conversion is
                     // tried.
-                    if (UriUtils.canLoadInWebView(u)) {
+                    if (UriUtils.isWebUri(u)) {
                         lastUrl = urlString;
                         return false;
                     }
@@ -555,10 +555,10 @@ public class Custompage_1608216215_a99af836c1 extends AndromoActivity {
                 } catch (Exception e) {
                     // ignoring all exceptions on purpose
                 }
-                if (UriUtils.canLoadInWebView(u)) {
+                if (UriUtils.isWebUri(u)) {
                     Toast.makeText(getApplicationContext(),
                             getString(R.string.failed_to_open_url,
-                                    UriUtils.formatDisplayString(UriUtils.toDisplayString(u))),
+                                    UriUtils.formatForDisplay(UriUtils.toDisplayString(u))),
                             Toast.LENGTH_SHORT).show();
                     lastUrl = u.toString();
                 } else if (eu != null) {
@@ -676,11 +676,11 @@ public class Custompage_1608216215_a99af836c1 extends AndromoActivity {
                                 };
                         AlertDialog.Builder builder = new AlertDialog.Builder(
                                 Custompage_1608216215_a99af836c1.this);
-                        builder.b(geoRationaleMessage)
-                                .a(android.R.string.ok, geoPermissionListener)
-                                .b(android.R.string.cancel, geoPermissionListener)
-                                .a(geoCancelListener);
-                        Dialog d = builder.d();
+                        builder.setMessage(geoRationaleMessage)
+                                .setPositiveButton(android.R.string.ok, geoPermissionListener)
+                                .setNegativeButton(android.R.string.cancel, geoPermissionListener)
+                                .setOnCancelListener(geoCancelListener);
+                        Dialog d = builder.create();
                         d.show();
                     } else {
                         // With no rationale needed, the request goes straight to the system.

@@ -130,14 +130,14 @@ public class Custompage_1608216352_d20fe082eb extends AndromoActivity {
 										long contentLength) {
 
 				// A download goes to any app that can view its type. If none exists, the URL is
-				// opened through IntentHelper instead.
+				// opened through IntentUtils instead.
 				Intent downloadManger = new Intent(Intent.ACTION_VIEW);
 				downloadManger.setDataAndType(Uri.parse(url), mimetype);
 
 				try {
 					startActivity(downloadManger);
 				} catch (android.content.ActivityNotFoundException e) {
-					IntentHelper.openUrl(webView.getContext(), url);
+					IntentUtils.openUrl(webView.getContext(), url);
 				}
 			}
 		});
@@ -161,7 +161,7 @@ public class Custompage_1608216352_d20fe082eb extends AndromoActivity {
 		}
 
 		// Load the ad
-		AdLoader.loadAd(this, (LinearLayout)findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.contentAdUnitId);
+		AdLoader.loadAd(this, (LinearLayout)findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
 	}
 
     public void onSaveInstanceState(Bundle outState) {
@@ -205,7 +205,7 @@ public class Custompage_1608216352_d20fe082eb extends AndromoActivity {
 
 	protected final void startRefreshAnimation() {
 		if (refreshMenuItem != null) {
-			android.support.v4.view.g.b(refreshMenuItem);
+			android.support.v4.view.MenuItemCompat.expandActionView(refreshMenuItem);
 		}
 	}
 
@@ -285,7 +285,7 @@ public class Custompage_1608216352_d20fe082eb extends AndromoActivity {
 
 	public void onDelayedAdLoad() {
 		super.onDelayedAdLoad();
-		AdLoader.loadAd(this, (LinearLayout)findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.contentAdUnitId);
+		AdLoader.loadAd(this, (LinearLayout)findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
 	}
 
 	// Calls a no-argument WebView method by name, ignoring reflection failures
@@ -324,23 +324,23 @@ public class Custompage_1608216352_d20fe082eb extends AndromoActivity {
 				// The dialog is skipped when the activity is paused or finishing, so no dialog is
 				// shown over a window that is going away.
 				if (resumed && !isFinishing()) {
-					android.support.v7.app.c.a_2 builder = new android.support.v7.app.c.a_2(Custompage_1608216352_d20fe082eb.this);
-					builder.a("No Internet connection");
-					builder.b("Please check your connection and try again.");
-					builder.a("Retry", new DialogInterface.OnClickListener() {
+					android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(Custompage_1608216352_d20fe082eb.this);
+					builder.setTitle("No Internet connection");
+					builder.setMessage("Please check your connection and try again.");
+					builder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int id) {
 							if (currentUrl != null) {
 								view.loadUrl(currentUrl);
 							}
 						}
 					});
-					builder.b("Cancel", new DialogInterface.OnClickListener() {
+					builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int id) {
 							dialog.dismiss();
 						}
 					});
 
-					builder.d().show();
+					builder.create().show();
 				}
 			}
 		}
@@ -360,7 +360,7 @@ public class Custompage_1608216352_d20fe082eb extends AndromoActivity {
 		public void onPageFinished(WebView view, String url) {
 			pageLoading = false;
 			if (refreshMenuItem != null) {
-				android.support.v4.view.g.a(refreshMenuItem);
+				android.support.v4.view.MenuItemCompat.collapseActionView(refreshMenuItem);
 			}
 
 			CookieSyncManager.getInstance().sync();
@@ -432,7 +432,7 @@ public class Custompage_1608216352_d20fe082eb extends AndromoActivity {
 			lastUrl = uri.toString();
 
 			try {
-				Intent intent = IntentHelper.createIntent(uri, scheme);
+				Intent intent = IntentUtils.createIntent(uri, scheme);
 				startActivity(intent);
 
 				return true;
@@ -456,11 +456,11 @@ public class Custompage_1608216352_d20fe082eb extends AndromoActivity {
 			String scheme = uri.getScheme();
 			String uriString = uri.toString();
 
-			// Web URIs are always handed to another app and never load inside this WebView.
-			if (UriChecker.isWebUri(uri)) {
-				if (!IntentHelper.tryOpenUri(Custompage_1608216352_d20fe082eb.this, uri)) {
+			// App links are always consumed here and never load inside this WebView.
+			if (UriUtils.isAppUri(uri)) {
+				if (!IntentUtils.openAppUri(Custompage_1608216352_d20fe082eb.this, uri)) {
 					Toast.makeText(Custompage_1608216352_d20fe082eb.this.getApplicationContext(),
-							getString(R.string.failed_to_open_url, UriChecker.getDisplayHost(uri)),
+							getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)),
 							Toast.LENGTH_SHORT)
 							.show();
 				}
@@ -468,39 +468,39 @@ public class Custompage_1608216352_d20fe082eb extends AndromoActivity {
 				lastUrl = uri.toString();
 				return true;
 			} else if ("tel".equals(scheme)) {
-				launchIntentWithAction(Intent.ACTION_DIAL, UriConverter.toIntentUri(UriChecker.getSchemeSpecificPart(uri), 5432), R.string.dialer_not_available);
+				launchIntentWithAction(Intent.ACTION_DIAL, IntentFactory.prepareUri(UriUtils.toDialUri(uri), 5432), R.string.dialer_not_available);
 				return true;
 			} else if (!useExternalHandler && ("sms".equals(scheme) || "smsto".equals(scheme))) {
-				launchIntentForUri(UriConverter.toIntentUri(uri, 5432), scheme);
+				launchIntentForUri(IntentFactory.prepareUri(uri, 5432), scheme);
 				return true;
 			} else if ("mailto".equals(scheme)) {
-				launchIntentWithAction(Intent.ACTION_VIEW, UriConverter.toIntentUri(uri, 5418), R.string.no_email_clients_configured);
+				launchIntentWithAction(Intent.ACTION_VIEW, IntentFactory.prepareUri(uri, 5418), R.string.no_email_clients_configured);
 				return true;
 			} else if ("geo".equals(scheme)) {
-				launchIntentWithAction(Intent.ACTION_VIEW, UriConverter.toIntentUri(uri, 5418), R.string.no_app_found_to_open_map_location);
+				launchIntentWithAction(Intent.ACTION_VIEW, IntentFactory.prepareUri(uri, 5418), R.string.no_app_found_to_open_map_location);
 				return true;
 			} else if ("market".equals(scheme)) {
-				launchIntentWithAction(Intent.ACTION_VIEW, UriConverter.toIntentUri(uri, 5432), R.string.no_app_found_to_open_market_link);
+				launchIntentWithAction(Intent.ACTION_VIEW, IntentFactory.prepareUri(uri, 5432), R.string.no_app_found_to_open_market_link);
 				return true;
 			} else if ("vnd.youtube".equals(scheme)) {
-				launchIntentWithAction(Intent.ACTION_VIEW, UriConverter.toIntentUri(uri, 5383), R.string.no_app_found_to_open_url);
+				launchIntentWithAction(Intent.ACTION_VIEW, IntentFactory.prepareUri(uri, 5383), R.string.no_app_found_to_open_url);
 				return true;
 			} else if (useExternalHandler) {
 				String intentUri = null;
 				Uri fallbackUri = null;
 
 				try {
-					// Intent URIs are left for the WebView to load.
-					if (UriChecker.isIntentUri(uri)) {
+					// URIs the WebView loads itself are left for it to load.
+					if (UriUtils.isWebUri(uri)) {
 						lastUrl = uriString;
 						return false;
 					}
 
-					fallbackUri = UriConverter.toIntentUri(uri);
+					fallbackUri = IntentFactory.toExternalUri(uri);
 					intentUri = fallbackUri.toString();
 
 					try {
-						IntentHelper.openUrl(view.getContext(), intentUri);
+						IntentUtils.openUrl(view.getContext(), intentUri);
 					} catch (ActivityNotFoundException e) {
 						Toast.makeText(Custompage_1608216352_d20fe082eb.this.getApplicationContext(),
 								R.string.no_app_found_to_open_url,
@@ -513,23 +513,23 @@ public class Custompage_1608216352_d20fe082eb extends AndromoActivity {
 				} catch (Exception e) {
 				}
 
-				// Which host the toast shows depends on how far the conversion above got before
+				// Which URI the toast shows depends on how far the conversion above got before
 				// throwing.
-				if (UriChecker.isIntentUri(uri)) {
+				if (UriUtils.isWebUri(uri)) {
 					Toast.makeText(Custompage_1608216352_d20fe082eb.this.getApplicationContext(),
-							getString(R.string.failed_to_open_url, UriChecker.extractHost(UriChecker.getDisplayHost(uri))),
+							getString(R.string.failed_to_open_url, UriUtils.formatForDisplay(UriUtils.toDisplayString(uri))),
 							Toast.LENGTH_SHORT)
 							.show();
 					lastUrl = uriString;
 				} else if (fallbackUri != null) {
 					Toast.makeText(Custompage_1608216352_d20fe082eb.this.getApplicationContext(),
-							getString(R.string.failed_to_open_url, UriChecker.getDisplayHost(fallbackUri)),
+							getString(R.string.failed_to_open_url, UriUtils.toDisplayString(fallbackUri)),
 							Toast.LENGTH_SHORT)
 							.show();
 					lastUrl = intentUri;
 				} else {
 					Toast.makeText(Custompage_1608216352_d20fe082eb.this.getApplicationContext(),
-							getString(R.string.failed_to_open_url, UriChecker.getDisplayHost(uri)),
+							getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)),
 							Toast.LENGTH_SHORT)
 							.show();
 					lastUrl = uriString;
@@ -577,8 +577,8 @@ public class Custompage_1608216352_d20fe082eb extends AndromoActivity {
 			// With geolocation disabled, which is the default here, every prompt is denied without
 			// asking the user.
 			if (geolocationEnabled) {
-				if (android.support.v4.content.a_2.checkSelfPermission(Custompage_1608216352_d20fe082eb.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-						&& android.support.v4.content.a_2.checkSelfPermission(Custompage_1608216352_d20fe082eb.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+				if (android.support.v4.content.ContextCompat.checkSelfPermission(Custompage_1608216352_d20fe082eb.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+						&& android.support.v4.content.ContextCompat.checkSelfPermission(Custompage_1608216352_d20fe082eb.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
 					// Both permissions are already held, so access is allowed at once but not
 					// retained.
@@ -595,9 +595,9 @@ public class Custompage_1608216352_d20fe082eb extends AndromoActivity {
 						|| ActivityCompat.shouldShowRequestPermissionRationale(Custompage_1608216352_d20fe082eb.this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
 
 					// Show a rationale before requesting the permission again
-					android.support.v7.app.c.a_2 builder = new android.support.v7.app.c.a_2(Custompage_1608216352_d20fe082eb.this);
-					builder.b(getString(R.string.location_permission_request))
-							.a(android.R.string.ok, new DialogInterface.OnClickListener() {
+					android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(Custompage_1608216352_d20fe082eb.this);
+					builder.setMessage(getString(R.string.location_permission_request))
+							.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(DialogInterface dialog, int which) {
 									// Each listener handles both button kinds, but only the case
@@ -614,7 +614,7 @@ public class Custompage_1608216352_d20fe082eb extends AndromoActivity {
 									}
 								}
 							})
-							.b(android.R.string.cancel, new DialogInterface.OnClickListener() {
+							.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(DialogInterface dialog, int which) {
 									switch (which) {
@@ -628,13 +628,13 @@ public class Custompage_1608216352_d20fe082eb extends AndromoActivity {
 									}
 								}
 							})
-							.a(new DialogInterface.OnCancelListener() {
+							.setOnCancelListener(new DialogInterface.OnCancelListener() {
 								@Override
 								public void onCancel(DialogInterface dialog) {
 									pendingGeoCallback.invoke(pendingGeoOrigin, false, false);
 								}
 							})
-							.d()
+							.create()
 							.show();
 				} else {
 					ActivityCompat.requestPermissions(Custompage_1608216352_d20fe082eb.this, locationPermissions, 1);

@@ -13,7 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.view.g;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -144,7 +144,7 @@ public class Custompage_1608217054_6735665fa0 extends AndromoActivity {
                 i.setDataAndType(Uri.parse(url), mimetype);
                 try {startActivity(i);}
                 catch (ActivityNotFoundException e) {
-                    IntentUtils.openExternally(webView.getContext(), url);
+                    IntentUtils.openUrl(webView.getContext(), url);
                 }
             }
         });
@@ -152,7 +152,7 @@ public class Custompage_1608217054_6735665fa0 extends AndromoActivity {
         String page = "";
         Intent i = getIntent();
         if (i != null)
-            page = i.getStringExtra("com.cymenia.guide.beginner.SampleMaker.NAVIGATION_PAGE");
+            page = i.getStringExtra("com.cymenia.guide.beginner.RajaDev00015.NAVIGATION_PAGE");
         // A non-empty navigation extra takes precedence over saved state and is appended to the
         // asset path. With no extra, saved state is restored, and only on a fresh start is the
         // configured URL loaded.
@@ -164,9 +164,9 @@ public class Custompage_1608217054_6735665fa0 extends AndromoActivity {
         } else {
             webView.loadUrl(getString(R.string.Custompage_1608217054_6735665fa0_webview_content));
         }
-        AdLoader.loadBannerAd(this,
+        AdLoader.loadAd(this,
                 (LinearLayout)findViewById(R.id.contentAdLayout),
-                AdConfig.AdUnitIds.bannerUnitId);
+                AdConfig.AdUnitIds.CONTENT);
     }
 
     final class ChromePageClient extends WebChromeClient {
@@ -314,7 +314,7 @@ public class Custompage_1608217054_6735665fa0 extends AndromoActivity {
         public final void onPageFinished(WebView view, String url) {
             pageLoading = false;
             if (refreshItem != null)
-                g.a(refreshItem);
+                MenuItemCompat.collapseActionView(refreshItem);
             // Cookies are flushed after each finished page so they survive the process.
             CookieSyncManager.getInstance().sync();
             // Clearing history after about:blank keeps Back from landing on the blank placeholder
@@ -382,7 +382,7 @@ public class Custompage_1608217054_6735665fa0 extends AndromoActivity {
         private boolean launchIntentForUri(Uri u, String scheme) {
             lastUrl = u.toString();
             try {
-                Intent intent = IntentUtils.buildIntent(u, scheme);
+                Intent intent = IntentUtils.createIntent(u, scheme);
                 startActivity(intent);
                 return true;
             } catch (Exception e) {
@@ -398,9 +398,9 @@ public class Custompage_1608217054_6735665fa0 extends AndromoActivity {
             // App URIs are checked before every scheme and are always consumed, even when opening
             // fails.
             if (UriUtils.isAppUri(uri)) {
-                boolean handled = IntentUtils.tryOpenUri(Custompage_1608217054_6735665fa0.this, uri);
+                boolean handled = IntentUtils.openAppUri(Custompage_1608217054_6735665fa0.this, uri);
                 if (!handled) {
-                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(uri)), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)), Toast.LENGTH_SHORT).show();
                 }
                 lastUrl = uri.toString();
                 return true;
@@ -408,47 +408,47 @@ public class Custompage_1608217054_6735665fa0 extends AndromoActivity {
 
             if ("tel".equals(scheme)) {
                 // tel links always open the dialer, whether or not externalLinks is set.
-                launchActionIntent(Intent.ACTION_DIAL, IntentFactory.createUri(UriUtils.normalizeTelUri(uri), 5432), R.string.dialer_not_available);
+                launchActionIntent(Intent.ACTION_DIAL, IntentFactory.prepareUri(UriUtils.toDialUri(uri), 5432), R.string.dialer_not_available);
                 return true;
             }
             else if (!externalLinks && ("sms".equals(scheme) || "smsto".equals(scheme))) {
-                Uri open = IntentFactory.createUri(uri, 5432);
+                Uri open = IntentFactory.prepareUri(uri, 5432);
                 launchIntentForUri(open, scheme);
                 return true;
             }
             else if("mailto".equals(scheme)) {
-                launchActionIntent(Intent.ACTION_VIEW, IntentFactory.createUri(uri, 5418), R.string.no_email_clients_configured);
+                launchActionIntent(Intent.ACTION_VIEW, IntentFactory.prepareUri(uri, 5418), R.string.no_email_clients_configured);
                 return true;
             }
             else if ("geo".equals(scheme)){
-                launchActionIntent(Intent.ACTION_VIEW, IntentFactory.createUri(uri, 5418), R.string.no_app_found_to_open_map_location);
+                launchActionIntent(Intent.ACTION_VIEW, IntentFactory.prepareUri(uri, 5418), R.string.no_app_found_to_open_map_location);
                 return true;
             }
             else if("market".equals(scheme)) {
-                launchActionIntent(Intent.ACTION_VIEW, IntentFactory.createUri(uri, 5432), R.string.no_app_found_to_open_market_link);
+                launchActionIntent(Intent.ACTION_VIEW, IntentFactory.prepareUri(uri, 5432), R.string.no_app_found_to_open_market_link);
                 return true;
             }
             else if("vnd.youtube".equals(scheme)) {
-                launchActionIntent(Intent.ACTION_VIEW, IntentFactory.createUri(uri, 5383), R.string.no_app_found_to_open_url);
+                launchActionIntent(Intent.ACTION_VIEW, IntentFactory.prepareUri(uri, 5383), R.string.no_app_found_to_open_url);
                 return true;
             }
 
-            // With externalLinks on, only internal URIs stay in the WebView (return false).
+            // With externalLinks on, only URIs the WebView loads itself stay in it (return false).
             // Everything else is opened outside. Any failure shows a toast and still returns true,
             // so the WebView never loads it.
             if (externalLinks) {
                 String extUrl = null;
                 Uri extUri = null;
                 try {
-                    if (UriUtils.isInternalUri(uri)) {
+                    if (UriUtils.isWebUri(uri)) {
                         lastUrl = urlString;
                         return false;
                     }
 
-                    extUri = IntentFactory.resolveUri(uri);
+                    extUri = IntentFactory.toExternalUri(uri);
                     extUrl = extUri.toString();
                     try {
-                        IntentUtils.openExternally(view.getContext(), extUrl);
+                        IntentUtils.openUrl(view.getContext(), extUrl);
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
                     }
@@ -456,14 +456,14 @@ public class Custompage_1608217054_6735665fa0 extends AndromoActivity {
                     lastUrl = extUrl;
                     return true;
                 } catch (Exception e) {
-                    if (UriUtils.isInternalUri(uri)) {
-                        Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayName(UriUtils.getDisplayUrl(uri))), Toast.LENGTH_SHORT).show();
+                    if (UriUtils.isWebUri(uri)) {
+                        Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.formatForDisplay(UriUtils.toDisplayString(uri))), Toast.LENGTH_SHORT).show();
                         lastUrl = urlString;
                     } else if (extUri != null) {
-                        Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(extUri)), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(extUri)), Toast.LENGTH_SHORT).show();
                         lastUrl = extUrl;
                     } else {
-                        Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(uri)), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)), Toast.LENGTH_SHORT).show();
                         lastUrl = urlString;
                     }
                 }
@@ -502,7 +502,7 @@ public class Custompage_1608217054_6735665fa0 extends AndromoActivity {
 
     protected final void startRefreshIndicator() {
         if (refreshItem != null)
-            g.b(refreshItem);
+            MenuItemCompat.expandActionView(refreshItem);
     }
 
     @Override
@@ -525,9 +525,9 @@ public class Custompage_1608217054_6735665fa0 extends AndromoActivity {
     @Override
     public void onDelayedAdLoad() {
         super.onDelayedAdLoad();
-        AdLoader.loadBannerAd(this,
+        AdLoader.loadAd(this,
                 (LinearLayout)findViewById(R.id.contentAdLayout),
-                AdConfig.AdUnitIds.bannerUnitId);
+                AdConfig.AdUnitIds.CONTENT);
     }
 
     @Override

@@ -76,8 +76,8 @@ public class Custompage_1608281027_92ff3d3e61 extends AndromoActivity
     {
       if(geolocationEnabled)
       {
-        if (   android.support.v4.content.a_2.checkSelfPermission(Custompage_1608281027_92ff3d3e61.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-            && android.support.v4.content.a_2.checkSelfPermission(Custompage_1608281027_92ff3d3e61.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+        if (   android.support.v4.content.ContextCompat.checkSelfPermission(Custompage_1608281027_92ff3d3e61.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+            && android.support.v4.content.ContextCompat.checkSelfPermission(Custompage_1608281027_92ff3d3e61.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)
         {
           callback.invoke(origin, true, false);
           return;
@@ -117,12 +117,12 @@ public class Custompage_1608281027_92ff3d3e61 extends AndromoActivity
             }
           };
 
-          new android.support.v7.app.c.a_2(Custompage_1608281027_92ff3d3e61.this).
-            b(message).
-            a(android.R.string.ok, buttonClickListener).
-            b(android.R.string.cancel, buttonClickListener).
-            a(cancelListener).
-            d().
+          new android.support.v7.app.AlertDialog.Builder(Custompage_1608281027_92ff3d3e61.this).
+            setMessage(message).
+            setPositiveButton(android.R.string.ok, buttonClickListener).
+            setNegativeButton(android.R.string.cancel, buttonClickListener).
+            setOnCancelListener(cancelListener).
+            create().
             show();
         }
         else
@@ -187,11 +187,11 @@ public class Custompage_1608281027_92ff3d3e61 extends AndromoActivity
           {
             if(Custompage_1608281027_92ff3d3e61.this.isFinishing() == false)
             {
-              android.support.v7.app.c.a_2 builder = new android.support.v7.app.c.a_2(Custompage_1608281027_92ff3d3e61.this);
-              builder.a("No Internet connection");
-              builder.b("Please check your connection and try again.");
+              android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(Custompage_1608281027_92ff3d3e61.this);
+              builder.setTitle("No Internet connection");
+              builder.setMessage("Please check your connection and try again.");
 
-              builder.a("Retry", new DialogInterface.OnClickListener()
+              builder.setPositiveButton("Retry", new DialogInterface.OnClickListener()
               {
                 public final void onClick(DialogInterface dialog, int which)
                 {
@@ -202,7 +202,7 @@ public class Custompage_1608281027_92ff3d3e61 extends AndromoActivity
                 }
               });
 
-              builder.b("Cancel", new DialogInterface.OnClickListener()
+              builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener()
               {
                 public final void onClick(DialogInterface dialog, int which)
                 {
@@ -210,7 +210,7 @@ public class Custompage_1608281027_92ff3d3e61 extends AndromoActivity
                 }
               });
 
-              android.support.v7.app.c tempDialog = builder.d();
+              android.support.v7.app.AlertDialog tempDialog = builder.create();
 
               tempDialog.show();
             }
@@ -240,7 +240,7 @@ public class Custompage_1608281027_92ff3d3e61 extends AndromoActivity
 
       if(Custompage_1608281027_92ff3d3e61.this.refreshMenuItem != null)
       {
-        android.support.v4.view.g.a(Custompage_1608281027_92ff3d3e61.this.refreshMenuItem);
+        android.support.v4.view.MenuItemCompat.collapseActionView(Custompage_1608281027_92ff3d3e61.this.refreshMenuItem);
       }
 
       CookieSyncManager.getInstance().sync();
@@ -321,7 +321,7 @@ public class Custompage_1608281027_92ff3d3e61 extends AndromoActivity
 
       try
       {
-        Intent intent = LinkLauncher.createSchemeIntent(uri, scheme);
+        Intent intent = IntentUtils.createIntent(uri, scheme);
         Custompage_1608281027_92ff3d3e61.this.startActivity(intent);
         return true;
       }
@@ -344,11 +344,11 @@ public class Custompage_1608281027_92ff3d3e61 extends AndromoActivity
       // Internal links are checked before any scheme. tel is handled before the
       // handleExternalSchemes flag is consulted. sms and smsto go to startIntentForScheme only
       // when the flag is false. Otherwise they reach the generic external branch below.
-      if(UrlUtils.isInternalLink(uri))
+      if(UriUtils.isAppUri(uri))
       {
-        if(!LinkLauncher.openInternalLink(Custompage_1608281027_92ff3d3e61.this, uri))
+        if(!IntentUtils.openAppUri(Custompage_1608281027_92ff3d3e61.this, uri))
         {
-          String url = UrlUtils.getDisplayUrl(uri);
+          String url = UriUtils.toDisplayString(uri);
           Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, url), Toast.LENGTH_SHORT).show();
         }
 
@@ -358,8 +358,8 @@ public class Custompage_1608281027_92ff3d3e61 extends AndromoActivity
 
       if("tel".equals(scheme))
       {
-        tempUri = UrlUtils.normalizePhoneUri(uri);
-        tempUri = UriEncoder.encode(tempUri, 5432);
+        tempUri = UriUtils.toDialUri(uri);
+        tempUri = IntentFactory.prepareUri(tempUri, 5432);
         // The return value is ignored. These schemes are always consumed and never loaded in the
         // WebView, whether or not an app was found.
         startIntentForUri(android.content.Intent.ACTION_DIAL, tempUri, R.string.dialer_not_available);
@@ -367,31 +367,31 @@ public class Custompage_1608281027_92ff3d3e61 extends AndromoActivity
       }
       else if(!Custompage_1608281027_92ff3d3e61.this.handleExternalSchemes && ("sms".equals(scheme) || "smsto".equals(scheme)))
       {
-        uri = UriEncoder.encode(uri, 5432);
+        uri = IntentFactory.prepareUri(uri, 5432);
         startIntentForScheme(uri, scheme);
         return true;
       }
       else if("mailto".equals(scheme))
       {
-        uri = UriEncoder.encode(uri, 5418);
+        uri = IntentFactory.prepareUri(uri, 5418);
         startIntentForUri(android.content.Intent.ACTION_VIEW, uri, R.string.no_email_clients_configured);
         return true;
       }
       else if("geo".equals(scheme))
       {
-        uri = UriEncoder.encode(uri, 5418);
+        uri = IntentFactory.prepareUri(uri, 5418);
         startIntentForUri(android.content.Intent.ACTION_VIEW, uri, R.string.no_app_found_to_open_map_location);
         return true;
       }
       else if("market".equals(scheme))
       {
-        uri = UriEncoder.encode(uri, 5432);
+        uri = IntentFactory.prepareUri(uri, 5432);
         startIntentForUri(android.content.Intent.ACTION_VIEW, uri, R.string.no_app_found_to_open_market_link);
         return true;
       }
       else if("vnd.youtube".equals(scheme))
       {
-        uri = UriEncoder.encode(uri, 5383);
+        uri = IntentFactory.prepareUri(uri, 5383);
         startIntentForUri(Intent.ACTION_VIEW, uri, R.string.no_app_found_to_open_url);
         return true;
       }
@@ -401,20 +401,20 @@ public class Custompage_1608281027_92ff3d3e61 extends AndromoActivity
         try
         {
           // Returning false lets the WebView continue the navigation itself.
-          if(UrlUtils.shouldLoadInWebView(uri))
+          if(UriUtils.isWebUri(uri))
           {
             // Let the WebView load these URLs itself
             lastUrl = stringUrl;
             return false;
           }
 
-          tempUri = UriEncoder.toExternalUri(uri);
+          tempUri = IntentFactory.toExternalUri(uri);
 
           tempUrl = tempUri.toString();
 
           try
           {
-            LinkLauncher.openUrl(webView.getContext(), tempUrl);
+            IntentUtils.openUrl(webView.getContext(), tempUrl);
           }
           catch(ActivityNotFoundException e)
           {
@@ -425,19 +425,19 @@ public class Custompage_1608281027_92ff3d3e61 extends AndromoActivity
         }
         catch(Exception e)
         {
-          if(UrlUtils.shouldLoadInWebView(uri))
+          if(UriUtils.isWebUri(uri))
           {
-            Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UrlUtils.formatDisplayUrl(UrlUtils.getDisplayUrl(uri))), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.formatForDisplay(UriUtils.toDisplayString(uri))), Toast.LENGTH_SHORT).show();
             lastUrl = stringUrl;
           }
           else if(tempUri != null)
           {
-            Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UrlUtils.getDisplayUrl(tempUri)), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(tempUri)), Toast.LENGTH_SHORT).show();
             lastUrl = tempUrl;
           }
           else
           {
-            Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UrlUtils.getDisplayUrl(uri)), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)), Toast.LENGTH_SHORT).show();
             lastUrl = stringUrl;
           }
         }
@@ -591,7 +591,7 @@ public class Custompage_1608281027_92ff3d3e61 extends AndromoActivity
         catch(ActivityNotFoundException e)
         {
           String defaultUrl = url;
-          LinkLauncher.openUrl(webView.getContext(), defaultUrl);
+          IntentUtils.openUrl(webView.getContext(), defaultUrl);
         }
       }
 
@@ -690,7 +690,7 @@ public class Custompage_1608281027_92ff3d3e61 extends AndromoActivity
 
   protected final void startRefreshSpinner()
   {
-    if(refreshMenuItem != null) android.support.v4.view.g.b(refreshMenuItem);
+    if(refreshMenuItem != null) android.support.v4.view.MenuItemCompat.expandActionView(refreshMenuItem);
   }
 
   @Override public boolean onKeyDown(int keyCode, KeyEvent event)

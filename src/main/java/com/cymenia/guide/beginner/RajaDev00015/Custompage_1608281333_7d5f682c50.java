@@ -33,8 +33,6 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.cymenia.guide.beginner.RajaDev00015.ads.AdUnitIds;
-
 import java.lang.reflect.InvocationTargetException;
 
 public class Custompage_1608281333_7d5f682c50 extends AndromoActivity {
@@ -47,7 +45,7 @@ public class Custompage_1608281333_7d5f682c50 extends AndromoActivity {
 
     @Override
     protected boolean isParentReachable() {
-        return helper.check(this, "material");
+        return helper.isReachable(this, "material");
     }
 
     @Override
@@ -148,13 +146,13 @@ public class Custompage_1608281333_7d5f682c50 extends AndromoActivity {
                                         String contentDisposition, String mimetype,
                                         long contentLength) {
                 // A download is first offered to any app that handles the URL and MIME type. If no
-                // such app exists, the URL goes to IntentUtils.openExternally instead.
+                // such app exists, the URL goes to IntentUtils.openUrl instead.
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setDataAndType(Uri.parse(url), mimetype);
                 try {
                     startActivity(intent);
                 } catch (ActivityNotFoundException anfe) {
-                    IntentUtils.openExternally(webView.getContext(), url);
+                    IntentUtils.openUrl(webView.getContext(), url);
                 }
             }
         });
@@ -179,7 +177,7 @@ public class Custompage_1608281333_7d5f682c50 extends AndromoActivity {
         }
 
         LinearLayout contentAdLayout = (LinearLayout) findViewById(R.id.contentAdLayout);
-        AdLoader.loadBanner(this, contentAdLayout, AdUnitIds.CONTENT);
+        AdLoader.loadAd(this, contentAdLayout, AdConfig.AdUnitIds.CONTENT);
     }
 
     /**
@@ -226,7 +224,7 @@ public class Custompage_1608281333_7d5f682c50 extends AndromoActivity {
 
     protected final void updateRefreshItem() {
         if (refreshItem != null) {
-            android.support.v4.view.g.b(refreshItem);
+            android.support.v4.view.MenuItemCompat.expandActionView(refreshItem);
         }
     }
 
@@ -336,7 +334,7 @@ public class Custompage_1608281333_7d5f682c50 extends AndromoActivity {
         super.onDelayedAdLoad();
         LinearLayout contentAdLayout = (LinearLayout) findViewById(R.id.contentAdLayout);
         // The banner is loaded into the same layout as in onCreate.
-        AdLoader.loadBanner(this, contentAdLayout, AdUnitIds.CONTENT);
+        AdLoader.loadAd(this, contentAdLayout, AdConfig.AdUnitIds.CONTENT);
     }
 
     // Calls the named no-argument WebView method by reflection, ignoring failures.
@@ -414,7 +412,7 @@ public class Custompage_1608281333_7d5f682c50 extends AndromoActivity {
         public void onPageFinished(WebView view, String url) {
             loading = false;
             if (refreshItem != null) {
-                android.support.v4.view.g.a(refreshItem);
+                android.support.v4.view.MenuItemCompat.collapseActionView(refreshItem);
             }
 
             // Cookies set by the finished page are pushed to storage.
@@ -506,9 +504,9 @@ public class Custompage_1608281333_7d5f682c50 extends AndromoActivity {
             String scheme = param.getScheme();
             String url = param.toString();
 
-            if (UriUtils.isInternalLink(param)) {
-                if (!IntentUtils.openUri(Custompage_1608281333_7d5f682c50.this, param)) {
-                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayName(param)), Toast.LENGTH_SHORT).show();
+            if (UriUtils.isAppUri(param)) {
+                if (!IntentUtils.openAppUri(Custompage_1608281333_7d5f682c50.this, param)) {
+                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(param)), Toast.LENGTH_SHORT).show();
                 }
                 lastUrl = param.toString();
                 return true;
@@ -516,42 +514,42 @@ public class Custompage_1608281333_7d5f682c50 extends AndromoActivity {
 
             // If this is a telephone link, send it to the dialer instead.
             if ("tel".equals(scheme)) {
-                Uri uri = IntentFactory.withFlags(UriUtils.toDialUri(param), 5432);
+                Uri uri = IntentFactory.prepareUri(UriUtils.toDialUri(param), 5432);
                 launchIntent(Intent.ACTION_DIAL, uri, R.string.dialer_not_available);
                 return true;
             }
 
             // When external links are disabled, send SMS links to a messaging app.
             if (!externalLinksEnabled && ("sms".equals(scheme) || "smsto".equals(scheme))) {
-                Uri uri = IntentFactory.withFlags(param, 5432);
+                Uri uri = IntentFactory.prepareUri(param, 5432);
                 launchIntentFromUri(uri, scheme);
                 return true;
             }
 
             // If this is an email link, open an email client with the message.
             if ("mailto".equals(scheme)) {
-                Uri uri = IntentFactory.withFlags(param, 5418);
+                Uri uri = IntentFactory.prepareUri(param, 5418);
                 launchIntent(Intent.ACTION_VIEW, uri, R.string.no_email_clients_configured);
                 return true;
             }
 
             // Display any geographic links with the correct map.
             if ("geo".equals(scheme)) {
-                Uri uri = IntentFactory.withFlags(param, 5418);
+                Uri uri = IntentFactory.prepareUri(param, 5418);
                 launchIntent(Intent.ACTION_VIEW, uri, R.string.no_app_found_to_open_map_location);
                 return true;
             }
 
             // Open market links in an applicable application that can resolve this request.
             if ("market".equals(scheme)) {
-                Uri uri = IntentFactory.withFlags(param, 5432);
+                Uri uri = IntentFactory.prepareUri(param, 5432);
                 launchIntent(Intent.ACTION_VIEW, uri, R.string.no_app_found_to_open_market_link);
                 return true;
             }
 
             // Open YouTube links in an applicable application that can resolve this request.
             if ("vnd.youtube".equals(scheme)) {
-                Uri uri = IntentFactory.withFlags(param, 5383);
+                Uri uri = IntentFactory.prepareUri(param, 5383);
                 launchIntent(Intent.ACTION_VIEW, uri, R.string.no_app_found_to_open_url);
                 return true;
             }
@@ -567,11 +565,11 @@ public class Custompage_1608281333_7d5f682c50 extends AndromoActivity {
                         return false;
                     }
 
-                    relaunchUri = IntentFactory.normalize(param);
+                    relaunchUri = IntentFactory.toExternalUri(param);
                     relaunchUrl = relaunchUri.toString();
 
                     try {
-                        IntentUtils.openExternally(view.getContext(), relaunchUrl);
+                        IntentUtils.openUrl(view.getContext(), relaunchUrl);
                     } catch (ActivityNotFoundException e) {
                         // Display an error.
                         Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
@@ -584,16 +582,16 @@ public class Custompage_1608281333_7d5f682c50 extends AndromoActivity {
                 }
 
                 // On failure the toast names the most specific URI available: the web link itself,
-                // the normalized URI, or the raw link.
+                // the external URI, or the raw link.
                 if (UriUtils.isWebUri(param)) {
-                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.formatName(UriUtils.getDisplayName(param))), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.formatForDisplay(UriUtils.toDisplayString(param))), Toast.LENGTH_SHORT).show();
                     lastUrl = url;
                 }
                 else if (relaunchUri != null) {
-                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayName(relaunchUri)), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(relaunchUri)), Toast.LENGTH_SHORT).show();
                     lastUrl = relaunchUrl;
                 } else {
-                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayName(param)), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(param)), Toast.LENGTH_SHORT).show();
                     lastUrl = url;
                 }
 

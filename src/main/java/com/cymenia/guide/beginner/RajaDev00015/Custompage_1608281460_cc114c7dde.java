@@ -56,7 +56,7 @@ public class Custompage_1608281460_cc114c7dde extends AndromoActivity {
 
 	@Override
 	protected boolean isParentReachable() {
-		return activityHelper.isParentReachable(this, "material");
+		return activityHelper.isReachable(this, "material");
 	}
 
 	@Override
@@ -133,7 +133,7 @@ public class Custompage_1608281460_cc114c7dde extends AndromoActivity {
                     startActivity(intent);
                 }
                 catch (ActivityNotFoundException ex) {
-                    IntentHelper.openUrl(webView.getContext(), url);
+                    IntentUtils.openUrl(webView.getContext(), url);
                 }
             }
         });
@@ -154,7 +154,7 @@ public class Custompage_1608281460_cc114c7dde extends AndromoActivity {
         }
 
         LinearLayout layout = (LinearLayout)findViewById(R.id.contentAdLayout);
-        AdLoader.load(this, layout, AdConfig.AdUnitIds.adUnitId);
+        AdLoader.loadAd(this, layout, AdConfig.AdUnitIds.CONTENT);
     }
 
 	@Override
@@ -171,8 +171,8 @@ public class Custompage_1608281460_cc114c7dde extends AndromoActivity {
 			if (geolocationEnabled) {
 				// Fine and coarse location must both be granted before the origin is allowed at
 				// once. The false third argument asks WebView not to retain the decision.
-				if (android.support.v4.content.a_2.checkSelfPermission(Custompage_1608281460_cc114c7dde.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
-					android.support.v4.content.a_2.checkSelfPermission(Custompage_1608281460_cc114c7dde.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+				if (android.support.v4.content.ContextCompat.checkSelfPermission(Custompage_1608281460_cc114c7dde.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+					android.support.v4.content.ContextCompat.checkSelfPermission(Custompage_1608281460_cc114c7dde.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 					callback.invoke(origin, true, false);
 				}
 				else {
@@ -208,12 +208,12 @@ public class Custompage_1608281460_cc114c7dde extends AndromoActivity {
 								geoCallback.invoke(geoOrigin, false, false);
 							}
 						};
-						new android.support.v7.app.c.a_2(Custompage_1608281460_cc114c7dde.this)
-							.b(rationale)
-							.a(android.R.string.ok, listener)
-							.b(android.R.string.cancel, listener)
-							.a(cancelListener)
-							.d()
+						new android.support.v7.app.AlertDialog.Builder(Custompage_1608281460_cc114c7dde.this)
+							.setMessage(rationale)
+							.setPositiveButton(android.R.string.ok, listener)
+							.setNegativeButton(android.R.string.cancel, listener)
+							.setOnCancelListener(cancelListener)
+							.create()
 							.show();
 					}
 				}
@@ -253,10 +253,10 @@ public class Custompage_1608281460_cc114c7dde extends AndromoActivity {
 				view.loadUrl("about:blank");
 				// The dialog is built only while the activity is resumed and not finishing.
 				if (resumed && !isFinishing()) {
-					android.support.v7.app.c.a_2 builder = new android.support.v7.app.c.a_2(Custompage_1608281460_cc114c7dde.this);
-					builder.a("No Internet connection");
-					builder.b("Please check your connection and try again.");
-					builder.a("Retry", new DialogInterface.OnClickListener() {
+					android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(Custompage_1608281460_cc114c7dde.this);
+					builder.setTitle("No Internet connection");
+					builder.setMessage("Please check your connection and try again.");
+					builder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							if (currentUrl != null) {
@@ -264,13 +264,13 @@ public class Custompage_1608281460_cc114c7dde extends AndromoActivity {
 							}
 						}
 					});
-					builder.b("Cancel", new DialogInterface.OnClickListener() {
+					builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							dialog.dismiss();
 						}
 					});
-					builder.d().show();
+					builder.create().show();
 				}
 			}
 		}
@@ -290,7 +290,7 @@ public class Custompage_1608281460_cc114c7dde extends AndromoActivity {
 		public void onPageFinished(WebView view, String url) {
 			loading = false;
 			if (refreshItem != null) {
-				android.support.v4.view.g.a(refreshItem);
+				android.support.v4.view.MenuItemCompat.collapseActionView(refreshItem);
 			}
 			CookieSyncManager.getInstance().sync();
 			// History is cleared once the blank placeholder has loaded, so Back does not lead to
@@ -359,7 +359,7 @@ public class Custompage_1608281460_cc114c7dde extends AndromoActivity {
 			boolean result = true;
 			lastUrl = uri.toString();
 			try {
-				Intent intent = IntentHelper.buildIntent(uri, scheme);
+				Intent intent = IntentUtils.createIntent(uri, scheme);
 				startActivity(intent);
 			}
 			catch (Exception ex) {
@@ -370,7 +370,7 @@ public class Custompage_1608281460_cc114c7dde extends AndromoActivity {
 		}
 
 		/**
-		 * Order matters here. Special URIs come first, then the fixed schemes, and then
+		 * Order matters here. App links come first, then the fixed schemes, and then
 		 * handleSchemesInternally takes every remaining URI. So the sms branch and everything
 		 * after that block apply only when the flag is false. A true result means the app handled
 		 * the URI and WebView loads nothing; false lets WebView load it itself.
@@ -379,43 +379,43 @@ public class Custompage_1608281460_cc114c7dde extends AndromoActivity {
 			String scheme = uri.getScheme();
 			String uriString = uri.toString();
 
-			if (UriChecker.isSpecialUri(uri)) { // Special URI
-				if (!IntentHelper.tryLaunchUri(Custompage_1608281460_cc114c7dde.this, uri)) {
-					Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriChecker.describeUri(uri)), Toast.LENGTH_SHORT).show();
+			if (UriUtils.isAppUri(uri)) { // App link
+				if (!IntentUtils.openAppUri(Custompage_1608281460_cc114c7dde.this, uri)) {
+					Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)), Toast.LENGTH_SHORT).show();
 				}
 				lastUrl = uri.toString();
 				return true;
 			}
 			else if ("tel".equals(scheme)) { // Phone number
-				Uri phoneUri = UriChecker.getPhoneUri(uri);
-				Uri dialUri = UriConverter.convert(phoneUri, 5432);
+				Uri phoneUri = UriUtils.toDialUri(uri);
+				Uri dialUri = IntentFactory.prepareUri(phoneUri, 5432);
 				// ACTION_DIAL opens the dialer with the number filled in and does not place the
 				// call.
 				launchIntentForUri(Intent.ACTION_DIAL, dialUri, R.string.dialer_not_available);
 				return true;
 			}
 			else if (!handleSchemesInternally && ("sms".equals(scheme) || "smsto".equals(scheme))) { // SMS message
-				Uri smsUri = UriConverter.convert(uri, 5432);
+				Uri smsUri = IntentFactory.prepareUri(uri, 5432);
 				startIntentFromUri(smsUri, scheme);
 				return true;
 			}
 			else if ("mailto".equals(scheme)) { // Email address
-				Uri emailUri = UriConverter.convert(uri, 5418);
+				Uri emailUri = IntentFactory.prepareUri(uri, 5418);
 				launchIntentForUri(Intent.ACTION_VIEW, emailUri, R.string.no_email_clients_configured);
 				return true;
 			}
 			else if ("geo".equals(scheme)) { // Map location
-				Uri mapUri = UriConverter.convert(uri, 5418);
+				Uri mapUri = IntentFactory.prepareUri(uri, 5418);
 				launchIntentForUri(Intent.ACTION_VIEW, mapUri, R.string.no_app_found_to_open_map_location);
 				return true;
 			}
 			else if ("market".equals(scheme)) { // App in Google Play
-				Uri marketUri = UriConverter.convert(uri, 5432);
+				Uri marketUri = IntentFactory.prepareUri(uri, 5432);
 				launchIntentForUri(Intent.ACTION_VIEW, marketUri, R.string.no_app_found_to_open_market_link);
 				return true;
 			}
 			else if ("vnd.youtube".equals(scheme)) { // YouTube video
-				Uri ytubeUri = UriConverter.convert(uri, 5383);
+				Uri ytubeUri = IntentFactory.prepareUri(uri, 5383);
 				launchIntentForUri(Intent.ACTION_VIEW, ytubeUri, R.string.no_app_found_to_open_url);
 				return true;
 			}
@@ -423,17 +423,17 @@ public class Custompage_1608281460_cc114c7dde extends AndromoActivity {
 				String newUrl = null;
 				Uri newUri = null;
 				try {
-					// Unresolvable URIs return false so WebView loads them in place. All others
+					// Web URIs return false so WebView loads them in place. All others
 					// are converted and handed to an outside app, and the current page stays.
-					if (UriChecker.isUnresolvable(uri)) {
+					if (UriUtils.isWebUri(uri)) {
 						lastUrl = uriString;
 						return false;
 					}
 					else {
-						newUri = UriConverter.convert(uri);
+						newUri = IntentFactory.toExternalUri(uri);
 						newUrl = newUri.toString();
 						try {
-							IntentHelper.openUrl(view.getContext(), newUrl);
+							IntentUtils.openUrl(view.getContext(), newUrl);
 						}
 						catch (ActivityNotFoundException ex) {
 							Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
@@ -449,16 +449,16 @@ public class Custompage_1608281460_cc114c7dde extends AndromoActivity {
 				// An exception from conversion or opening lands here. A non-null newUri means
 				// conversion succeeded, so the toast describes the converted URI rather than the
 				// original one.
-				if (UriChecker.isUnresolvable(uri)) {
-					Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriChecker.sanitize(UriChecker.describeUri(uri))), Toast.LENGTH_SHORT).show();
+				if (UriUtils.isWebUri(uri)) {
+					Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.formatForDisplay(UriUtils.toDisplayString(uri))), Toast.LENGTH_SHORT).show();
 					lastUrl = uriString;
 				}
 				else if (newUri != null) {
-					Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriChecker.describeUri(newUri)), Toast.LENGTH_SHORT).show();
+					Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(newUri)), Toast.LENGTH_SHORT).show();
 					lastUrl = newUrl;
 				}
 				else {
-					Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriChecker.describeUri(uri)), Toast.LENGTH_SHORT).show();
+					Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)), Toast.LENGTH_SHORT).show();
 					lastUrl = uriString;
 				}
 				return true;
@@ -499,7 +499,7 @@ public class Custompage_1608281460_cc114c7dde extends AndromoActivity {
 
 	protected final void updateRefreshItem() {
 		if (refreshItem != null) {
-			android.support.v4.view.g.b(refreshItem);
+			android.support.v4.view.MenuItemCompat.expandActionView(refreshItem);
 		}
 	}
 
@@ -628,7 +628,7 @@ public class Custompage_1608281460_cc114c7dde extends AndromoActivity {
         super.onDelayedAdLoad();
         // The ad is loaded into the same layout as in onCreate.
         LinearLayout layout = (LinearLayout)findViewById(R.id.contentAdLayout);
-        AdLoader.load(this, layout, AdConfig.AdUnitIds.adUnitId);
+        AdLoader.loadAd(this, layout, AdConfig.AdUnitIds.CONTENT);
     }
 
     private void invokeWebViewMethod(final String methodName) {

@@ -379,7 +379,7 @@ public class Custompage_1608281595_d703993bf2 extends AndromoActivity {
 			
 			// refreshItem stays null until the options menu is created.
 			if (refreshItem != null) {
-				android.support.v4.view.g.a(refreshItem);
+				android.support.v4.view.MenuItemCompat.collapseActionView(refreshItem);
 			}
 			
 			// Cookies are flushed to storage after each page finishes.
@@ -474,16 +474,16 @@ public class Custompage_1608281595_d703993bf2 extends AndromoActivity {
             String url = uri.toString();
 
             // App links are always consumed. A failed open only shows a toast.
-            if (UriUtils.isAppLink(uri)) {
-                if (!IntentUtils.openAppLink(Custompage_1608281595_d703993bf2.this, uri)) {
-                    Toast.makeText(getApplicationContext(), Custompage_1608281595_d703993bf2.this.getString(R.string.failed_to_open_url, UriUtils.getUrlText(uri)), Toast.LENGTH_SHORT).show();
+            if (UriUtils.isAppUri(uri)) {
+                if (!IntentUtils.openAppUri(Custompage_1608281595_d703993bf2.this, uri)) {
+                    Toast.makeText(getApplicationContext(), Custompage_1608281595_d703993bf2.this.getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)), Toast.LENGTH_SHORT).show();
                 }
 
                 lastUrl = uri.toString();
                 return true;
             }
             else if ("tel".equals(scheme)) {
-                uri = IntentFactory.prepareUri(UriUtils.getTelUri(uri), 5432);
+                uri = IntentFactory.prepareUri(UriUtils.toDialUri(uri), 5432);
                 launchIntentAction(Intent.ACTION_DIAL, uri, R.string.dialer_not_available);
             }
             else if (!handleExternalUrls && ("sms".equals(scheme) || "smsto".equals(scheme))) {
@@ -512,14 +512,14 @@ public class Custompage_1608281595_d703993bf2 extends AndromoActivity {
 
                 try {
                     // Pages the WebView can show itself are loaded here.
-                    if (UriUtils.isWebPage(uri)) {
+                    if (UriUtils.isWebUri(uri)) {
                         // Returning false lets the WebView load the page itself. lastUrl is kept
                         // so an about:blank navigation can come back here.
                         lastUrl = url;
                         return false;
                     }
 
-                    externalUri = IntentFactory.resolveExternalUri(uri);
+                    externalUri = IntentFactory.toExternalUri(uri);
                     externalUrl = externalUri.toString();
 
                     try {
@@ -535,16 +535,16 @@ public class Custompage_1608281595_d703993bf2 extends AndromoActivity {
                     return true;
                 }
                 catch (Exception ex) {
-                    if (UriUtils.isWebPage(uri)) {
-                        Toast.makeText(getApplicationContext(), Custompage_1608281595_d703993bf2.this.getString(R.string.failed_to_open_url, UriUtils.formatUrl(UriUtils.getUrlText(uri))), Toast.LENGTH_SHORT).show();
+                    if (UriUtils.isWebUri(uri)) {
+                        Toast.makeText(getApplicationContext(), Custompage_1608281595_d703993bf2.this.getString(R.string.failed_to_open_url, UriUtils.formatForDisplay(UriUtils.toDisplayString(uri))), Toast.LENGTH_SHORT).show();
                         lastUrl = url;
                     }
                     else if (externalUri != null) {
-                        Toast.makeText(getApplicationContext(), Custompage_1608281595_d703993bf2.this.getString(R.string.failed_to_open_url, UriUtils.getUrlText(externalUri)), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), Custompage_1608281595_d703993bf2.this.getString(R.string.failed_to_open_url, UriUtils.toDisplayString(externalUri)), Toast.LENGTH_SHORT).show();
                         lastUrl = externalUrl;
                     }
                     else {
-                        Toast.makeText(getApplicationContext(), Custompage_1608281595_d703993bf2.this.getString(R.string.failed_to_open_url, UriUtils.getUrlText(uri)), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), Custompage_1608281595_d703993bf2.this.getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)), Toast.LENGTH_SHORT).show();
                         lastUrl = url;
                     }
 
@@ -610,7 +610,7 @@ public class Custompage_1608281595_d703993bf2 extends AndromoActivity {
 
 	protected final void showRefreshAction() {
 		if (refreshItem != null) {
-			android.support.v4.view.g.b(refreshItem);
+			android.support.v4.view.MenuItemCompat.expandActionView(refreshItem);
 		}
 	}
 

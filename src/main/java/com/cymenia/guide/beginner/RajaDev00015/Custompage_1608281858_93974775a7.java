@@ -53,7 +53,7 @@ public class Custompage_1608281858_93974775a7 extends AndromoActivity {
     private String pendingGeoOrigin = null;
     private static String[] locationPermissions = new String[] {
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
-    private static AndromoActivity.ParentActivityChecker parentActivityChecker = new AndromoActivity.ParentActivityChecker();
+    private static AndromoActivity.ParentChecker parentActivityChecker = new AndromoActivity.ParentChecker();
 
     final class ChromeClient extends WebChromeClient {
 
@@ -72,8 +72,8 @@ public class Custompage_1608281858_93974775a7 extends AndromoActivity {
             if (geolocationEnabled) {
                 // The origin is allowed at once only when both fine and coarse location are
                 // already granted.
-                if ((android.support.v4.content.a_2.checkSelfPermission(Custompage_1608281858_93974775a7.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
-                        && (android.support.v4.content.a_2.checkSelfPermission(Custompage_1608281858_93974775a7.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+                if ((android.support.v4.content.ContextCompat.checkSelfPermission(Custompage_1608281858_93974775a7.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+                        && (android.support.v4.content.ContextCompat.checkSelfPermission(Custompage_1608281858_93974775a7.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
                     // The last argument false means the grant is not retained, so the WebView asks
                     // again on the next request from this origin.
                     callback.invoke(origin, true, false);
@@ -210,7 +210,7 @@ public class Custompage_1608281858_93974775a7 extends AndromoActivity {
         public void onPageFinished(WebView view, String url) {
             loading = false;
             if (refreshItem != null) {
-                android.support.v4.view.g.a(refreshItem);
+                android.support.v4.view.MenuItemCompat.collapseActionView(refreshItem);
             }
             // Flushes cookies to storage after each finished page.
             CookieSyncManager.getInstance().sync();
@@ -289,7 +289,7 @@ public class Custompage_1608281858_93974775a7 extends AndromoActivity {
         private boolean startSchemeIntent(Uri uri, String scheme) {
             lastUrl = uri.toString();
             try {
-                Intent i = IntentUtils.createSchemeIntent(uri, scheme);
+                Intent i = IntentUtils.createIntent(uri, scheme);
                 startActivity(i);
             } catch (Exception e) {
                 Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
@@ -306,17 +306,17 @@ public class Custompage_1608281858_93974775a7 extends AndromoActivity {
          */
         private boolean handleSpecialUrl(WebView view, Uri uri) {
             // Returning true stops the WebView from loading the URL, and false lets it load
-            // normally. Branch order matters: internal URIs, tel, mailto, geo, market and
+            // normally. Branch order matters: app links, tel, mailto, geo, market and
             // vnd.youtube always go out as intents. sms and smsto take their own branch only when
             // nativeSchemeHandling is false; otherwise they fall through to the generic branch
             // below.
             boolean handled;
             String scheme = uri.getScheme();
             String urlStr = uri.toString();
-            boolean isInternalUrl = UriUtils.isInternalUri(uri);
+            boolean isInternalUrl = UriUtils.isAppUri(uri);
 
             if (isInternalUrl) {
-                boolean success = IntentUtils.openInternalUri(Custompage_1608281858_93974775a7.this, uri);
+                boolean success = IntentUtils.openAppUri(Custompage_1608281858_93974775a7.this, uri);
                 if (!success) {
                     Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)), Toast.LENGTH_SHORT).show();
                 }
@@ -325,7 +325,7 @@ public class Custompage_1608281858_93974775a7 extends AndromoActivity {
                 handled = true;
 
             } else if ("tel".equals(scheme)) {
-                startActionIntent(Intent.ACTION_DIAL, IntentFactory.prepareUri(UriUtils.normalizeTelUri(uri), 5432),
+                startActionIntent(Intent.ACTION_DIAL, IntentFactory.prepareUri(UriUtils.toDialUri(uri), 5432),
                         R.string.dialer_not_available);
                 // The result of startActionIntent is ignored. The URL counts as handled even when
                 // no app could open it, so the WebView never tries to load the scheme itself.
@@ -365,11 +365,11 @@ public class Custompage_1608281858_93974775a7 extends AndromoActivity {
                         lastUrl = urlStr;
                         handled = false;
                     } else {
-                        fallbackUri = IntentFactory.getFallbackUri(uri);
+                        fallbackUri = IntentFactory.toExternalUri(uri);
                         fallbackUrl = fallbackUri.toString();
 
                         try {
-                            IntentUtils.openUrlExternally(view.getContext(), fallbackUrl);
+                            IntentUtils.openUrl(view.getContext(), fallbackUrl);
                         } catch (android.content.ActivityNotFoundException e) {
                             Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
                         }
@@ -378,12 +378,12 @@ public class Custompage_1608281858_93974775a7 extends AndromoActivity {
                         handled = true;
                     }
                 } catch (Exception e) {
-                    // Any exception, including one from getFallbackUri, still ends as handled. The
+                    // Any exception, including one from toExternalUri, still ends as handled. The
                     // toast names the decoded web URI, else the fallback URI if one was built,
                     // else the original URI.
                     if (UriUtils.isWebUri(uri)){
                         Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url,
-                                UriUtils.decode(UriUtils.toDisplayString(uri))), Toast.LENGTH_SHORT).show();
+                                UriUtils.formatForDisplay(UriUtils.toDisplayString(uri))), Toast.LENGTH_SHORT).show();
                         lastUrl = urlStr;
                     } else if (fallbackUri != null) {
                         Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(fallbackUri)), Toast.LENGTH_SHORT).show();
@@ -530,7 +530,7 @@ public class Custompage_1608281858_93974775a7 extends AndromoActivity {
                 try {
                     startActivity(intent);
                 } catch (android.content.ActivityNotFoundException e){
-                    IntentUtils.openUrlExternally(webView.getContext(), url);
+                    IntentUtils.openUrl(webView.getContext(), url);
                 }
             }
         });
@@ -538,7 +538,7 @@ public class Custompage_1608281858_93974775a7 extends AndromoActivity {
         String url = "";
         Intent startingIntent = this.getIntent();
         if (startingIntent != null){
-            url = startingIntent.getStringExtra("com.cymenia.guide.beginner.appstudio.NAVIGATION_PAGE");
+            url = startingIntent.getStringExtra("com.cymenia.guide.beginner.RajaDev00015.NAVIGATION_PAGE");
         }
 
         // If we have not a page loaded already from starting intent (saved url parameter) then do this.
@@ -562,7 +562,7 @@ public class Custompage_1608281858_93974775a7 extends AndromoActivity {
 
         // Initialize Banner Advertisement container
         LinearLayout layout = (LinearLayout)findViewById(R.id.contentAdLayout);
-        AdLoader.loadBanner(this, layout, AdConfig.AdUnitIds.BANNER);
+        AdLoader.loadAd(this, layout, AdConfig.AdUnitIds.CONTENT);
     }
 
     // Save the webpage state if e.g. the user rotates the device.
@@ -604,7 +604,7 @@ public class Custompage_1608281858_93974775a7 extends AndromoActivity {
 
     protected final void showRefreshIndicator() {
         if (refreshItem != null) {
-            android.support.v4.view.g.b(refreshItem);
+            android.support.v4.view.MenuItemCompat.expandActionView(refreshItem);
         }
     }
 
@@ -696,7 +696,7 @@ public class Custompage_1608281858_93974775a7 extends AndromoActivity {
         super.onDelayedAdLoad();
         // Initialize Banner Advertisement container
         LinearLayout layout = (LinearLayout)findViewById(R.id.contentAdLayout);
-        AdLoader.loadBanner(this, layout, AdConfig.AdUnitIds.BANNER);
+        AdLoader.loadAd(this, layout, AdConfig.AdUnitIds.CONTENT);
 
     }
 

@@ -31,8 +31,6 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.cymenia.guide.beginner.RajaDev00015.ads.AdConfig;
-
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
@@ -146,14 +144,14 @@ public class Custompage_1608282060_438e4777eb extends AndromoActivity {
 			@Override
 			public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
 			   // Downloads open in whatever app handles the MIME type. If none exists, the URL
-			   // goes to IntentHelper.openUrl instead.
+			   // goes to IntentUtils.openUrl instead.
 			   Intent i = new Intent(Intent.ACTION_VIEW);
 			   i.setDataAndType(Uri.parse(url), mimetype);
 			   try {								
 					startActivity(i);
 			   }
 			   catch (ActivityNotFoundException e) {
-				   IntentHelper.openUrl(webView.getContext(), url);
+				   IntentUtils.openUrl(webView.getContext(), url);
 			   }
 			}
 		});	
@@ -179,7 +177,7 @@ public class Custompage_1608282060_438e4777eb extends AndromoActivity {
         }	     
 				
 		LinearLayout adLayout = (LinearLayout) findViewById(R.id.contentAdLayout);
-		AdLoader.loadAd(this, adLayout, AdConfig.UNIT_ID);
+		AdLoader.loadAd(this, adLayout, AdConfig.AdUnitIds.CONTENT);
     }  
     
 	@Override
@@ -232,7 +230,7 @@ public class Custompage_1608282060_438e4777eb extends AndromoActivity {
 
 	protected final void startLoadingIndicator() {
 		if (refreshItem != null) {
-			android.support.v4.view.g.b(refreshItem);
+			android.support.v4.view.MenuItemCompat.expandActionView(refreshItem);
 		}
 	}
     
@@ -254,7 +252,7 @@ public class Custompage_1608282060_438e4777eb extends AndromoActivity {
 			}
 			
 			// Both fine and coarse location must already be held to allow the site right away.
-			if (android.support.v4.content.a_2.checkSelfPermission(Custompage_1608282060_438e4777eb.this, permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && android.support.v4.content.a_2.checkSelfPermission(Custompage_1608282060_438e4777eb.this, permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+			if (android.support.v4.content.ContextCompat.checkSelfPermission(Custompage_1608282060_438e4777eb.this, permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && android.support.v4.content.ContextCompat.checkSelfPermission(Custompage_1608282060_438e4777eb.this, permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 				callback.invoke(origin, true, false);
 				return;
 			}
@@ -297,7 +295,7 @@ public class Custompage_1608282060_438e4777eb extends AndromoActivity {
 					}
 				};
 
-				new android.support.v7.app.c.a_2(Custompage_1608282060_438e4777eb.this).b(message).a(android.R.string.ok, clickListener).b(android.R.string.cancel, clickListener).a(cancelListener).d().show();
+				new android.support.v7.app.AlertDialog.Builder(Custompage_1608282060_438e4777eb.this).setMessage(message).setPositiveButton(android.R.string.ok, clickListener).setNegativeButton(android.R.string.cancel, clickListener).setOnCancelListener(cancelListener).create().show();
 			}
 		}				    
     }
@@ -337,7 +335,7 @@ public class Custompage_1608282060_438e4777eb extends AndromoActivity {
         public void onPageFinished(WebView view, String url) {
         	pageLoading = false;
         	if (refreshItem != null) {
-    			android.support.v4.view.g.a(refreshItem);
+    			android.support.v4.view.MenuItemCompat.collapseActionView(refreshItem);
     		}
         	CookieSyncManager.getInstance().sync();
 			// Clearing history once the blank page is showing leaves nothing to go back to, so
@@ -375,7 +373,7 @@ public class Custompage_1608282060_438e4777eb extends AndromoActivity {
 						}							
 					};
 						
-					new android.support.v7.app.c.a_2(Custompage_1608282060_438e4777eb.this).a("No Internet connection").b(message).a("Retry", clickListener).b("Cancel", cancelListener).d().show();
+					new android.support.v7.app.AlertDialog.Builder(Custompage_1608282060_438e4777eb.this).setTitle("No Internet connection").setMessage(message).setPositiveButton("Retry", clickListener).setNegativeButton("Cancel", cancelListener).create().show();
 				}
 			}
 		}
@@ -438,7 +436,7 @@ public class Custompage_1608282060_438e4777eb extends AndromoActivity {
 		private boolean launchIntentForUri(Uri uri, String scheme) {
 			lastOverrideUrl = uri.toString();
 			try {
-				Intent intent = IntentHelper.createIntent(uri, scheme);
+				Intent intent = IntentUtils.createIntent(uri, scheme);
 				startActivity(intent);
 				return true;
 			}
@@ -449,7 +447,7 @@ public class Custompage_1608282060_438e4777eb extends AndromoActivity {
 		}
 
 		/**
-		 * Returning true keeps the WebView from loading the URI. Checks run in order: action URIs,
+		 * Returning true keeps the WebView from loading the URI. Checks run in order: app links,
 		 * then the known schemes, then the external handler, then the two special URLs. Anything
 		 * left loads in the WebView.
 		 */
@@ -457,11 +455,11 @@ public class Custompage_1608282060_438e4777eb extends AndromoActivity {
 			String scheme = uri.getScheme();
 			String url = uri.toString();
 			
-			// Action URIs are always consumed, with a toast if they could not be handled.
-			if (UriChecker.isActionUri(uri)) {
-				boolean processed = IntentHelper.handleUri(Custompage_1608282060_438e4777eb.this, uri);
+			// App links are always consumed, with a toast if they could not be handled.
+			if (UriUtils.isAppUri(uri)) {
+				boolean processed = IntentUtils.openAppUri(Custompage_1608282060_438e4777eb.this, uri);
 				if (!processed) {
-					Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriChecker.getDisplayUrl(uri)), Toast.LENGTH_SHORT).show();
+					Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)), Toast.LENGTH_SHORT).show();
 				}
 				
 				lastOverrideUrl = uri.toString();
@@ -469,54 +467,54 @@ public class Custompage_1608282060_438e4777eb extends AndromoActivity {
 			}
 			
 			if ("tel".equals(scheme)) {                
-				Uri dialerUri = UriConverter.convert(UriChecker.cleanUri(uri), 5432);
+				Uri dialerUri = IntentFactory.prepareUri(UriUtils.toDialUri(uri), 5432);
 				// ACTION_DIAL only opens the dialer with the number and does not place a call.
 				launchIntentForAction(Intent.ACTION_DIAL, dialerUri, R.string.dialer_not_available);
 				return true;
 			}
 			else if (!useExternalHandler && ("sms".equals(scheme) || "smsto".equals(scheme))) {
-				Uri smsUri = UriConverter.convert(uri, 5432);
+				Uri smsUri = IntentFactory.prepareUri(uri, 5432);
 				launchIntentForUri(smsUri, scheme);
 				return true;
 			}
 			else if ("mailto".equals(scheme)) {
-				Uri emailUri = UriConverter.convert(uri, 5418);
+				Uri emailUri = IntentFactory.prepareUri(uri, 5418);
 				launchIntentForAction(Intent.ACTION_VIEW, emailUri, R.string.no_email_clients_configured);
 				return true;
 			}
 			else if ("geo".equals(scheme)) {
-				Uri geoUri = UriConverter.convert(uri, 5418);
+				Uri geoUri = IntentFactory.prepareUri(uri, 5418);
 				launchIntentForAction(Intent.ACTION_VIEW, geoUri, R.string.no_app_found_to_open_map_location);
 				return true;
 			}
 			else if ("market".equals(scheme)) {
-	            Uri marketUri = UriConverter.convert(uri, 5432);
+	            Uri marketUri = IntentFactory.prepareUri(uri, 5432);
 	            launchIntentForAction(Intent.ACTION_VIEW, marketUri, R.string.no_app_found_to_open_market_link);
 	            return true;
 	        }
 			else if ("vnd.youtube".equals(scheme)) {
-	            Uri youtubeUri = UriConverter.convert(uri, 5383);
+	            Uri youtubeUri = IntentFactory.prepareUri(uri, 5383);
 	            launchIntentForAction(Intent.ACTION_VIEW, youtubeUri, R.string.no_app_found_to_open_url);
 	            return true;
 	        }				
 			
-			// With the external handler, internal URIs load in place and all other URIs open
+			// With the external handler, web URIs load in place and all other URIs open
 			// outside the WebView. A failed conversion falls through to a toast naming the best
 			// available URL, and the URI is still consumed.
 			if (useExternalHandler) {
 				Uri conversionUri = null;
 				String convertedUrl = null;
 				try {
-					if (UriChecker.isInternalUri(uri)) {
+					if (UriUtils.isWebUri(uri)) {
 						lastOverrideUrl = url;
 						return false;
 					}
 					
-					conversionUri = UriConverter.toExternalUri(uri);
+					conversionUri = IntentFactory.toExternalUri(uri);
 					convertedUrl = conversionUri.toString();
 					
 					try {
-						IntentHelper.openUrl(view.getContext(), convertedUrl);
+						IntentUtils.openUrl(view.getContext(), convertedUrl);
 					}
 					catch (ActivityNotFoundException e) {
 						Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
@@ -529,17 +527,17 @@ public class Custompage_1608282060_438e4777eb extends AndromoActivity {
 				}
 				
 				// Some conversion issue
-				if (UriChecker.isInternalUri(uri)) {
-					Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriChecker.formatUrl(UriChecker.getDisplayUrl(uri))), Toast.LENGTH_SHORT).show();
+				if (UriUtils.isWebUri(uri)) {
+					Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.formatForDisplay(UriUtils.toDisplayString(uri))), Toast.LENGTH_SHORT).show();
 					lastOverrideUrl = url;
 				}
 				else {
 					if (conversionUri != null) {
-						Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriChecker.getDisplayUrl(conversionUri)), Toast.LENGTH_SHORT).show();
+						Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(conversionUri)), Toast.LENGTH_SHORT).show();
 						lastOverrideUrl = convertedUrl;
 					}
 					else {
-						Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriChecker.getDisplayUrl(uri)), Toast.LENGTH_SHORT).show();
+						Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)), Toast.LENGTH_SHORT).show();
 						lastOverrideUrl = url;
 					}	
 				}
@@ -678,7 +676,7 @@ public class Custompage_1608282060_438e4777eb extends AndromoActivity {
 		super.onDelayedAdLoad();
 		LinearLayout adLayout = (LinearLayout) findViewById(R.id.contentAdLayout);
 		// The ad reloads into the same layout used in onCreate.
-		AdLoader.loadAd(this, adLayout, AdConfig.UNIT_ID);
+		AdLoader.loadAd(this, adLayout, AdConfig.AdUnitIds.CONTENT);
 	}
     
     // Calls a public no-argument WebView method by name, ignoring failures

@@ -47,7 +47,7 @@ public class Custompage_1608282344_d92508b1ea extends AndromoActivity {
 
     @Override
     protected boolean isParentReachable() {
-        return sharedHelper.isParentReachable(this, "material");
+        return sharedHelper.isReachable(this, "material");
     }
 
     @Override
@@ -128,7 +128,7 @@ public class Custompage_1608282344_d92508b1ea extends AndromoActivity {
         String contentPageIdentifier = "";
         Intent startIntent = getIntent();
         if (startIntent != null) {
-            contentPageIdentifier = startIntent.getStringExtra("com.cymenia.guide.beginner.sample.NAVIGATION_PAGE");
+            contentPageIdentifier = startIntent.getStringExtra("com.cymenia.guide.beginner.RajaDev00015.NAVIGATION_PAGE");
         }
         if (contentPageIdentifier != null && !contentPageIdentifier.equals("")) {
             String fullPageClassName = "Custompage_1608282344_d92508b1ea";
@@ -146,7 +146,7 @@ public class Custompage_1608282344_d92508b1ea extends AndromoActivity {
             webView.loadUrl(getString(R.string.Custompage_1608282344_d92508b1ea_webview_content));
         }
 
-        AdLoader.loadBanner(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.Placement.CONTENT);
+        AdLoader.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
     }
 
     private static boolean isInsideAssetFolder(String url) {
@@ -224,7 +224,7 @@ public class Custompage_1608282344_d92508b1ea extends AndromoActivity {
      */
     protected final void updateRefreshMenu() {
         if (refreshItem != null) {
-            MenuItemCompat.b(refreshItem);
+            MenuItemCompat.expandActionView(refreshItem);
         }
     }
 
@@ -281,11 +281,11 @@ public class Custompage_1608282344_d92508b1ea extends AndromoActivity {
                             }
                         };
                         AlertDialog.Builder builder = new AlertDialog.Builder(Custompage_1608282344_d92508b1ea.this)
-                                .b(message)
-                                .a(android.R.string.ok, onClickListener)
-                                .b(android.R.string.cancel, onClickListener)
+                                .setMessage(message)
+                                .setPositiveButton(android.R.string.ok, onClickListener)
+                                .setNegativeButton(android.R.string.cancel, onClickListener)
                                 .setOnCancelListener(onCancelListener);
-                        builder.d().show();
+                        builder.create().show();
                     }
                 }
             } else {
@@ -322,9 +322,9 @@ public class Custompage_1608282344_d92508b1ea extends AndromoActivity {
                 view.loadUrl("about:blank");
                 if (resumed && !isFinishing()) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(Custompage_1608282344_d92508b1ea.this);
-                    builder.a("No Internet connection");
-                    builder.b("Please check your connection and try again.");
-                    builder.a("Retry",
+                    builder.setTitle("No Internet connection");
+                    builder.setMessage("Please check your connection and try again.");
+                    builder.setPositiveButton("Retry",
                             new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
                                     if (currentUrl != null) {
@@ -334,13 +334,13 @@ public class Custompage_1608282344_d92508b1ea extends AndromoActivity {
                                     }
                                 }
                             });
-                    builder.b("Cancel",
+                    builder.setNegativeButton("Cancel",
                             new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
                                     dialog.dismiss();
                                 }
                             });
-                    AlertDialog alert = builder.d();
+                    AlertDialog alert = builder.create();
                     alert.show();
                 }
             }
@@ -372,7 +372,7 @@ public class Custompage_1608282344_d92508b1ea extends AndromoActivity {
         public void onPageFinished(WebView view, String url) {
             pageLoading = false;
             if (refreshItem != null) {
-                MenuItemCompat.a(refreshItem);
+                MenuItemCompat.collapseActionView(refreshItem);
             }
             // Flushes cookies after every finished page so they persist.
             CookieSyncManager.getInstance().sync();
@@ -465,10 +465,10 @@ public class Custompage_1608282344_d92508b1ea extends AndromoActivity {
             final String schemeName = uri.getScheme();
             final String url = uri.toString();
 
-            if (UriUtils.isAppLink(uri)) {
-                if (!IntentUtils.openAppLink(Custompage_1608282344_d92508b1ea.this, uri)) {
+            if (UriUtils.isAppUri(uri)) {
+                if (!IntentUtils.openAppUri(Custompage_1608282344_d92508b1ea.this, uri)) {
                     Context context = getApplicationContext();
-                    CharSequence errMsg = getString(R.string.failed_to_open_url, UriUtils.describe(uri));
+                    CharSequence errMsg = getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri));
                     int duration = Toast.LENGTH_SHORT;
 
                     Toast toast = Toast.makeText(context, errMsg, duration);
@@ -478,7 +478,7 @@ public class Custompage_1608282344_d92508b1ea extends AndromoActivity {
                 lastUrl = uri.toString();
                 return true;
             } else if ("tel".equals(schemeName)) {
-                startExternalIntent(Intent.ACTION_DIAL, IntentFactory.prepareUri(UriUtils.getDialUri(uri), 5432), R.string.dialer_not_available);
+                startExternalIntent(Intent.ACTION_DIAL, IntentFactory.prepareUri(UriUtils.toDialUri(uri), 5432), R.string.dialer_not_available);
                 return true;
             } else if (!handleExternalLinks && ("sms".equals(schemeName) || "smsto".equals(schemeName))) {
                 startIntentForUri(IntentFactory.prepareUri(uri, 5432), schemeName);
@@ -499,7 +499,7 @@ public class Custompage_1608282344_d92508b1ea extends AndromoActivity {
                 Uri externalIntentUri = null;
                 String externalIntentUriStr = null;
                 try {
-                    if (UriUtils.isWebLink(uri)) {
+                    if (UriUtils.isWebUri(uri)) {
                         lastUrl = url;
                         return false;
                     } else {
@@ -519,9 +519,9 @@ public class Custompage_1608282344_d92508b1ea extends AndromoActivity {
                         return true;
                     }
                 } catch (Exception ex) {
-                    if (UriUtils.isWebLink(uri)) {
+                    if (UriUtils.isWebUri(uri)) {
                         Context context = getApplicationContext();
-                        CharSequence errMsg = getString(R.string.failed_to_open_url, UriUtils.formatForDisplay(UriUtils.describe(uri)));
+                        CharSequence errMsg = getString(R.string.failed_to_open_url, UriUtils.formatForDisplay(UriUtils.toDisplayString(uri)));
                         int duration = Toast.LENGTH_SHORT;
 
                         Toast toast = Toast.makeText(context, errMsg, duration);
@@ -529,7 +529,7 @@ public class Custompage_1608282344_d92508b1ea extends AndromoActivity {
                         lastUrl = url;
                     } else if (externalIntentUri != null) {
                         Context context = getApplicationContext();
-                        CharSequence errMsg = getString(R.string.failed_to_open_url, UriUtils.describe(externalIntentUri));
+                        CharSequence errMsg = getString(R.string.failed_to_open_url, UriUtils.toDisplayString(externalIntentUri));
                         int duration = Toast.LENGTH_SHORT;
 
                         Toast toast = Toast.makeText(context, errMsg, duration);
@@ -537,7 +537,7 @@ public class Custompage_1608282344_d92508b1ea extends AndromoActivity {
                         lastUrl = externalIntentUriStr;
                     } else {
                         Context context = getApplicationContext();
-                        CharSequence errMsg = getString(R.string.failed_to_open_url, UriUtils.describe(uri));
+                        CharSequence errMsg = getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri));
                         int duration = Toast.LENGTH_SHORT;
 
                         Toast toast = Toast.makeText(context, errMsg, duration);
@@ -659,7 +659,7 @@ public class Custompage_1608282344_d92508b1ea extends AndromoActivity {
     @Override
     public void onDelayedAdLoad() {
         super.onDelayedAdLoad();
-        AdLoader.loadBanner(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.Placement.CONTENT);
+        AdLoader.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
     }
 
     /**
