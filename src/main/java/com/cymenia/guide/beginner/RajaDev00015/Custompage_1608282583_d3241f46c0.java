@@ -285,7 +285,7 @@ public class Custompage_1608282583_d3241f46c0 extends AndromoActivity
     protected final void startRefreshAnimation()
     {
         if (refreshItem != null)
-            android.support.v4.view.g.b(refreshItem);
+            android.support.v4.view.MenuItemCompat.expandActionView(refreshItem);
 
     }
 
@@ -473,7 +473,7 @@ public class Custompage_1608282583_d3241f46c0 extends AndromoActivity
           if(refreshItem != null)
           {
              // Stop refresh animation
-             android.support.v4.view.g.a(refreshItem);
+             android.support.v4.view.MenuItemCompat.collapseActionView(refreshItem);
           }
 
           // Flush cookies to storage
@@ -516,37 +516,37 @@ public class Custompage_1608282583_d3241f46c0 extends AndromoActivity
           String scheme = uri.getScheme();
           String url = uri.toString();
 
-          if(UriUtils.isExternalLink(uri)) {
-             if (!IntentUtils.openUri(Custompage_1608282583_d3241f46c0.this, uri)) {
-                Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(uri)), Toast.LENGTH_SHORT).show();
+          if(UriUtils.isAppUri(uri)) {
+             if (!IntentUtils.openAppUri(Custompage_1608282583_d3241f46c0.this, uri)) {
+                Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)), Toast.LENGTH_SHORT).show();
              }
              lm = uri.toString();
              return true;
           }
           if ("tel".equals(scheme)) {
-             launchIntentForUri(Intent.ACTION_DIAL, IntentFactory.wrapUri(UriUtils.normalizePhoneUri(uri), 0x1538), R.string.dialer_not_available);
+             launchIntentForUri(Intent.ACTION_DIAL, IntentFactory.prepareUri(UriUtils.toDialUri(uri), 0x1538), R.string.dialer_not_available);
              return true;
           }
           // sms and smsto only get the chooser when external browsing is off. When it is on, they
           // fall through to the generic external open below.
           if (!externalBrowsingEnabled && ("sms".equals(scheme) || "smsto".equals(scheme))) {
-             launchChooserIntent(IntentFactory.wrapUri(uri, 0x1538), scheme);
+             launchChooserIntent(IntentFactory.prepareUri(uri, 0x1538), scheme);
              return true;
           }
           if ("mailto".equals(scheme)) {
-             launchIntentForUri(Intent.ACTION_VIEW, IntentFactory.wrapUri(uri, 0x152A), R.string.no_email_clients_configured);
+             launchIntentForUri(Intent.ACTION_VIEW, IntentFactory.prepareUri(uri, 0x152A), R.string.no_email_clients_configured);
              return true;
           }
           if ("geo".equals(scheme)) {
-             launchIntentForUri(Intent.ACTION_VIEW, IntentFactory.wrapUri(uri, 0x152A), R.string.no_app_found_to_open_map_location);
+             launchIntentForUri(Intent.ACTION_VIEW, IntentFactory.prepareUri(uri, 0x152A), R.string.no_app_found_to_open_map_location);
              return true;
           }
           if ("market".equals(scheme)) {
-             launchIntentForUri(Intent.ACTION_VIEW, IntentFactory.wrapUri(uri, 0x1538), R.string.no_app_found_to_open_market_link);
+             launchIntentForUri(Intent.ACTION_VIEW, IntentFactory.prepareUri(uri, 0x1538), R.string.no_app_found_to_open_market_link);
              return true;
           }
           if ("vnd.youtube".equals(scheme)) {
-             launchIntentForUri(Intent.ACTION_VIEW, IntentFactory.wrapUri(uri, 0x1507), R.string.no_app_found_to_open_url);
+             launchIntentForUri(Intent.ACTION_VIEW, IntentFactory.prepareUri(uri, 0x1507), R.string.no_app_found_to_open_url);
              return true;
           }
           // With externalBrowsingEnabled true, web urls stay in the WebView and every other scheme
@@ -556,11 +556,11 @@ public class Custompage_1608282583_d3241f46c0 extends AndromoActivity
              Uri r = null;
              String ultimateUrl = null;
              try {
-                if (UriUtils.isWebUrl(uri)) {
+                if (UriUtils.isWebUri(uri)) {
                    lm = url;
                    return false;
                 }
-                r = IntentFactory.resolveUri(uri);
+                r = IntentFactory.toExternalUri(uri);
                 ultimateUrl = r.toString();
                 try {
                    IntentUtils.openUrl(view.getContext(), ultimateUrl);
@@ -573,16 +573,16 @@ public class Custompage_1608282583_d3241f46c0 extends AndromoActivity
              } catch (Exception ignored) {
              }
              // Opening the link failed; report it
-             if (UriUtils.isWebUrl(uri)) {
-                Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.shortenUrl(UriUtils.getDisplayUrl(uri))), Toast.LENGTH_SHORT).show();
+             if (UriUtils.isWebUri(uri)) {
+                Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.formatForDisplay(UriUtils.toDisplayString(uri))), Toast.LENGTH_SHORT).show();
                 lm = url;
 				return true;
              }
              if (r != null) {
-                Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(r)), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(r)), Toast.LENGTH_SHORT).show();
 				lm = ultimateUrl;
              } else {
-                Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(uri)), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)), Toast.LENGTH_SHORT).show();
                 lm = url;
              }
              return true;

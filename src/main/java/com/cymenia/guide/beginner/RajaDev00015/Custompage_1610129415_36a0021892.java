@@ -116,7 +116,7 @@ public class Custompage_1610129415_36a0021892 extends AndromoActivity {
             Custompage_1610129415_36a0021892.this.isLoading = false;
 
                         if (Custompage_1610129415_36a0021892.this.refreshItem != null) {
-                            android.support.v4.view.g.a(Custompage_1610129415_36a0021892.this.refreshItem);
+                            android.support.v4.view.MenuItemCompat.collapseActionView(Custompage_1610129415_36a0021892.this.refreshItem);
                         }
 
             CookieSyncManager.getInstance().sync();
@@ -194,7 +194,7 @@ public class Custompage_1610129415_36a0021892 extends AndromoActivity {
         private boolean launchIntentForScheme(Uri uri, String scheme) {
             lastUrl = uri.toString();
             try {
-                Intent intent = IntentUtils.createSchemeIntent(uri, scheme);
+                Intent intent = IntentUtils.createIntent(uri, scheme);
                 startActivity(intent);
                 return true;
             }
@@ -216,49 +216,49 @@ public class Custompage_1610129415_36a0021892 extends AndromoActivity {
             String urlString = uri.toString();
             if (UriUtils.isAppUri(uri)) {
                 if (!IntentUtils.openAppUri(Custompage_1610129415_36a0021892.this, uri)) {
-                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(uri)), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)), Toast.LENGTH_SHORT).show();
                 }
                 lastUrl = uri.toString();
                 return true;
             }
             if ("tel".equals(scheme)) {
-                launchIntent("android.intent.action.DIAL", UriRewriter.rewrite(UriUtils.getDialUri(uri), 5432), R.string.dialer_not_available);
+                launchIntent("android.intent.action.DIAL", IntentFactory.prepareUri(UriUtils.toDialUri(uri), 5432), R.string.dialer_not_available);
                 return true;
             }
             if ((!openExternally) && (("sms".equals(scheme)) || ("smsto".equals(scheme)))) {
-                launchIntentForScheme(UriRewriter.rewrite(uri, 5432), scheme);
+                launchIntentForScheme(IntentFactory.prepareUri(uri, 5432), scheme);
                 return true;
             }
             if ("mailto".equals(scheme)) {
-                launchIntent("android.intent.action.VIEW", UriRewriter.rewrite(uri, 5418), R.string.no_email_clients_configured);
+                launchIntent("android.intent.action.VIEW", IntentFactory.prepareUri(uri, 5418), R.string.no_email_clients_configured);
                 return true;
             }
             if ("geo".equals(scheme)) {
-                launchIntent("android.intent.action.VIEW", UriRewriter.rewrite(uri, 5418), R.string.no_app_found_to_open_map_location);
+                launchIntent("android.intent.action.VIEW", IntentFactory.prepareUri(uri, 5418), R.string.no_app_found_to_open_map_location);
                 return true;
             }
             if ("market".equals(scheme)) {
-                launchIntent("android.intent.action.VIEW", UriRewriter.rewrite(uri, 5432), R.string.no_app_found_to_open_market_link);
+                launchIntent("android.intent.action.VIEW", IntentFactory.prepareUri(uri, 5432), R.string.no_app_found_to_open_market_link);
                 return true;
             }
             if ("vnd.youtube".equals(scheme)) {
-                launchIntent("android.intent.action.VIEW", UriRewriter.rewrite(uri, 5383), R.string.no_app_found_to_open_url);
+                launchIntent("android.intent.action.VIEW", IntentFactory.prepareUri(uri, 5383), R.string.no_app_found_to_open_url);
                 return true;
             }
 
-            // With openExternally on, only local URIs stay in the WebView and everything else goes
+            // With openExternally on, only web URIs stay in the WebView and everything else goes
             // to another app. Every failure still returns true, so the page is never loaded
             // internally. The toast names the most specific URL known when the failure happened:
-            // the local URI, the rewritten external URI, or the original.
+            // the web URI, the rewritten external URI, or the original.
             if (openExternally) {
                 Uri httpUri = null;
                 String httpUrl = null;
                 try {
-                    if (UriUtils.isLocalUri(uri)) {
+                    if (UriUtils.isWebUri(uri)) {
                         lastUrl = urlString;
                         return false;
                     }
-                    httpUri = UriRewriter.toExternalUri(uri);
+                    httpUri = IntentFactory.toExternalUri(uri);
                     httpUrl = httpUri.toString();
                     try {
                         IntentUtils.openUrl(view.getContext(), httpUrl);
@@ -270,15 +270,15 @@ public class Custompage_1610129415_36a0021892 extends AndromoActivity {
                     return true;
                 }
                 catch (Exception ex) {
-                    if (UriUtils.isLocalUri(uri)) {
-                        Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.decodeUrl(UriUtils.getDisplayUrl(uri))), Toast.LENGTH_SHORT).show();
+                    if (UriUtils.isWebUri(uri)) {
+                        Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.formatForDisplay(UriUtils.toDisplayString(uri))), Toast.LENGTH_SHORT).show();
                         lastUrl = urlString;
                     }
                     else if (httpUri != null) {
-                        Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(httpUri)), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(httpUri)), Toast.LENGTH_SHORT).show();
                         lastUrl = httpUrl;
                     } else {
-                        Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(uri)), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)), Toast.LENGTH_SHORT).show();
                         lastUrl = urlString;
                     }
                     return true;
@@ -444,7 +444,7 @@ public class Custompage_1610129415_36a0021892 extends AndromoActivity {
 
         // -1 marks the theme as not yet resolved.
         if (themeId == -1) {
-            themeId = ThemeUtils.getThemeId(this);
+            themeId = AppConfig.getThemeId(this);
         }
 
         setToolbarTitle(R.string.Custompage_1610129415_36a0021892_activity_title);
@@ -506,7 +506,7 @@ public class Custompage_1610129415_36a0021892 extends AndromoActivity {
 
         Intent intent = getIntent();
         if (intent != null) {
-            webViewPageName = intent.getStringExtra("com.cymenia.guide.beginner.exampleuser.NAVIGATION_PAGE");
+            webViewPageName = intent.getStringExtra("com.cymenia.guide.beginner.RajaDev00015.NAVIGATION_PAGE");
         }
         // The page name is appended directly after the asset folder prefix, so it has to carry its
         // own leading slash. A name that is null, empty or fails the ".." check falls back to the
@@ -524,7 +524,7 @@ public class Custompage_1610129415_36a0021892 extends AndromoActivity {
             }
         }
 
-        AdUtils.loadBannerAd(this, (LinearLayout)findViewById(R.id.contentAdLayout), AdConfig.BannerType.CONTENT);
+        AdLoader.loadAd(this, (LinearLayout)findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
     }
 
     @Override
@@ -571,7 +571,7 @@ public class Custompage_1610129415_36a0021892 extends AndromoActivity {
      */
     protected final void showRefreshItem() {
         if (refreshItem != null) {
-            android.support.v4.view.g.b(refreshItem);
+            android.support.v4.view.MenuItemCompat.expandActionView(refreshItem);
         }
     }
 
@@ -683,7 +683,7 @@ public class Custompage_1610129415_36a0021892 extends AndromoActivity {
     @Override
     public void onDelayedAdLoad() {
         super.onDelayedAdLoad();
-        AdUtils.loadBannerAd(this, (LinearLayout)findViewById(R.id.contentAdLayout), AdConfig.BannerType.CONTENT);
+        AdLoader.loadAd(this, (LinearLayout)findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
     }
 
     /**

@@ -86,7 +86,7 @@ public class Custompage_1610162957_80756981e5 extends AndromoActivity {
 
         // -1 means no theme is resolved yet, so the config is read only once.
         if (appTheme == -1) {
-            appTheme = AppConfig.getAppTheme(this);
+            appTheme = AppConfig.getThemeId(this);
         }
 
         setToolbarTitle(R.string.Custompage_1610162957_80756981e5_activity_title);
@@ -149,7 +149,7 @@ public class Custompage_1610162957_80756981e5 extends AndromoActivity {
         String navigationPage = "";
         final Intent passedIntent = getIntent();
         if (passedIntent != null) {
-            navigationPage = passedIntent.getStringExtra("com.cymenia.guide.beginner.sample.NAVIGATION_PAGE");
+            navigationPage = passedIntent.getStringExtra("com.cymenia.guide.beginner.RajaDev00015.NAVIGATION_PAGE");
         }
         if (navigationPage != null && !navigationPage.equals("")) {
             String url = "file:///android_asset/Custompage_1610162957_80756981e5" + navigationPage;
@@ -419,13 +419,12 @@ public class Custompage_1610162957_80756981e5 extends AndromoActivity {
             if (UriUtils.isAppUri(uri)) {
                 // try to open an app
                 if (!IntentUtils.openAppUri(Custompage_1610162957_80756981e5.this, uri)) {
-                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(uri)), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)), Toast.LENGTH_SHORT).show();
                 }
                 lastUrl = uri.toString();
                 return true;
             } else if ("tel".equals(scheme)) {
-                final String number = UriUtils.getPhoneNumber(uri);
-                startIntentWithFallback(Intent.ACTION_DIAL, IntentFactory.numberToUri(number, CONTACT_PICK_REQUEST), R.string.dialer_not_available);
+                startIntentWithFallback(Intent.ACTION_DIAL, IntentFactory.prepareUri(UriUtils.toDialUri(uri), CONTACT_PICK_REQUEST), R.string.dialer_not_available);
                 return true;
             } else if (!externalHandling && ("sms".equals(scheme) || "smsto".equals(scheme))) {
                 startIntentFromUri(IntentFactory.prepareUri(uri, CONTACT_PICK_REQUEST), scheme);
@@ -446,12 +445,12 @@ public class Custompage_1610162957_80756981e5 extends AndromoActivity {
                 String uriString = null;
                 Uri normalizedUri = null;
                 try {
-                    if (UriUtils.isInternalUri(uri)) {
-                        // internal pages stay in the WebView
+                    if (UriUtils.isWebUri(uri)) {
+                        // web pages stay in the WebView
                         lastUrl = stringUrl;
                         return false;
                     }
-                    normalizedUri = IntentFactory.normalize(uri);
+                    normalizedUri = IntentFactory.toExternalUri(uri);
                     uriString = normalizedUri.toString();
                     try {
                         IntentUtils.openUrl(view.getContext(), uriString);
@@ -465,18 +464,18 @@ public class Custompage_1610162957_80756981e5 extends AndromoActivity {
                 }
 
                 // After an exception, the toast shows the best URL available: the original for
-                // internal URLs, the normalized one if normalizing succeeded, otherwise the raw
+                // web URLs, the normalized one if normalizing succeeded, otherwise the raw
                 // URI.
-                if (UriUtils.isInternalUri(uri)) {
+                if (UriUtils.isWebUri(uri)) {
                     Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url,
-                            UriUtils.formatForDisplay(UriUtils.getDisplayUrl(uri))), Toast.LENGTH_SHORT).show();
+                            UriUtils.formatForDisplay(UriUtils.toDisplayString(uri))), Toast.LENGTH_SHORT).show();
                     lastUrl = stringUrl;
                 } else if (normalizedUri != null) {
                     Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url,
-                            UriUtils.getDisplayUrl(normalizedUri)), Toast.LENGTH_SHORT).show();
+                            UriUtils.toDisplayString(normalizedUri)), Toast.LENGTH_SHORT).show();
                     lastUrl = uriString;
                 } else {
-                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(uri)), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)), Toast.LENGTH_SHORT).show();
                     lastUrl = stringUrl;
                 }
 
@@ -522,7 +521,7 @@ public class Custompage_1610162957_80756981e5 extends AndromoActivity {
             loading = false;
             // refreshItem is null until the options menu has been created.
             if (refreshItem != null) {
-                android.support.v4.view.g.a(refreshItem);
+                android.support.v4.view.MenuItemCompat.collapseActionView(refreshItem);
             }
             CookieSyncManager.getInstance().sync();
 
@@ -541,7 +540,7 @@ public class Custompage_1610162957_80756981e5 extends AndromoActivity {
 
     protected final void animateRefresh() {
         if (refreshItem != null) {
-            android.support.v4.view.g.b(refreshItem);
+            android.support.v4.view.MenuItemCompat.expandActionView(refreshItem);
         }
     }
 

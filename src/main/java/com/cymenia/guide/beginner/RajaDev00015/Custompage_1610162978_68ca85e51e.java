@@ -41,7 +41,7 @@ import java.lang.reflect.InvocationTargetException;
 public class Custompage_1610162978_68ca85e51e extends AndromoActivity {
 
     /**
-     * Instance id. Each instance of this activity is assigned a unique 'instance id'.
+     * Instance id: the app's theme id, read once in onCreate (-1 until then).
      */
     int instanceId = -1;
 
@@ -98,11 +98,11 @@ public class Custompage_1610162978_68ca85e51e extends AndromoActivity {
         super.onCreate(savedInstanceState);
 
         /**
-         * Generate an id for this instance of the Activity.
+         * Read the app's theme id once.
          */
         if (instanceId == -1)
         {
-            instanceId = AppConfig.generateInstanceId(this);
+            instanceId = AppConfig.getThemeId(this);
         }
 
         // Sets the toolbar title
@@ -115,7 +115,7 @@ public class Custompage_1610162978_68ca85e51e extends AndromoActivity {
          * Load the content ad.
          */
         AdLoader.loadAd(this,
-                (LinearLayout) findViewById(R.id.contentAdLayout), AdSettings.Placement.CONTENT);
+                (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
     }
 
     WebView webView;
@@ -328,7 +328,7 @@ public class Custompage_1610162978_68ca85e51e extends AndromoActivity {
 
             if (refreshItem != null)
             {
-                android.support.v4.view.g.a(refreshItem);
+                android.support.v4.view.MenuItemCompat.collapseActionView(refreshItem);
             }
 
             // Sync the cookies
@@ -470,7 +470,7 @@ public class Custompage_1610162978_68ca85e51e extends AndromoActivity {
                 // never tries to load them itself.
                 launchIntentForUrl(
                         Intent.ACTION_DIAL,
-                IntentFactory.prepareUri(UriUtils.getPhoneUri(uri), 5432),
+                IntentFactory.prepareUri(UriUtils.toDialUri(uri), 5432),
                 R.string.dialer_not_available);
                 return true;
             }
@@ -521,7 +521,7 @@ public class Custompage_1610162978_68ca85e51e extends AndromoActivity {
                 try
                 {
                     // Urls the web view opens itself return false here and are loaded in place.
-                    if (UriUtils.opensInWebView(uri))
+                    if (UriUtils.isWebUri(uri))
                     {
                         lastUrl = url;
                         return false;
@@ -548,11 +548,11 @@ public class Custompage_1610162978_68ca85e51e extends AndromoActivity {
                 }
 
                 // Failed to resolve or open the link, show an error message
-                if (UriUtils.opensInWebView(uri))
+                if (UriUtils.isWebUri(uri))
                 {
                     Toast.makeText(getApplicationContext(),
                             getString(R.string.failed_to_open_url,
-                                    UriUtils.formatDisplayString(
+                                    UriUtils.formatForDisplay(
                                             UriUtils.toDisplayString(uri)
                                     )),
                             Toast.LENGTH_SHORT).show();
@@ -643,7 +643,7 @@ public class Custompage_1610162978_68ca85e51e extends AndromoActivity {
     {
         if (refreshItem != null)
         {
-            android.support.v4.view.g.b(refreshItem);
+            android.support.v4.view.MenuItemCompat.expandActionView(refreshItem);
         }
     }
 
@@ -779,7 +779,7 @@ public class Custompage_1610162978_68ca85e51e extends AndromoActivity {
     {
         super.onDelayedAdLoad();
         AdLoader.loadAd(this,
-                (LinearLayout) findViewById(R.id.contentAdLayout), AdSettings.Placement.CONTENT);
+                (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
     }
 
 
@@ -811,9 +811,9 @@ public class Custompage_1610162978_68ca85e51e extends AndromoActivity {
                 // Check for permissions
                 boolean allowed = false;
                 // Location is allowed only when both fine and coarse permissions are granted.
-                if (android.support.v4.content.a_2.checkSelfPermission(Custompage_1610162978_68ca85e51e.this, Manifest.permission.ACCESS_FINE_LOCATION)
+                if (android.support.v4.content.ContextCompat.checkSelfPermission(Custompage_1610162978_68ca85e51e.this, Manifest.permission.ACCESS_FINE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED &&
-                        android.support.v4.content.a_2.checkSelfPermission(Custompage_1610162978_68ca85e51e.this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                        android.support.v4.content.ContextCompat.checkSelfPermission(Custompage_1610162978_68ca85e51e.this, Manifest.permission.ACCESS_COARSE_LOCATION)
                                 == PackageManager.PERMISSION_GRANTED)
                 {
                     allowed = true;

@@ -115,7 +115,7 @@ public class Custompage_1610162987_2aa7b6de07 extends AndromoActivity {
 
         // -1 marks the theme as not yet loaded, so a value set earlier is kept.
         if (appTheme == -1) {
-            appTheme = AppConfig.getAppTheme(this);
+            appTheme = AppConfig.getThemeId(this);
         }
 
         setToolbarTitle(R.string.Custompage_1610162987_2aa7b6de07_activity_title);
@@ -184,7 +184,7 @@ public class Custompage_1610162987_2aa7b6de07 extends AndromoActivity {
             String navigationPage = "";
             final Intent intent = getIntent();
             if (intent != null)
-                navigationPage = intent.getStringExtra("com.cymenia.guide.beginner.sampleapp.NAVIGATION_PAGE");
+                navigationPage = intent.getStringExtra("com.cymenia.guide.beginner.RajaDev00015.NAVIGATION_PAGE");
             // Saved WebView state is restored only when no navigation page was passed. A fresh
             // start loads the default content.
             if (navigationPage == null || navigationPage.equals("")) {
@@ -201,7 +201,7 @@ public class Custompage_1610162987_2aa7b6de07 extends AndromoActivity {
 
         // Initialize the ads
         LinearLayout layout = (LinearLayout) findViewById(R.id.contentAdLayout);
-        AdLoader.loadAds(this, layout, AdConfig.AdUnitIds.DEFAULT);
+        AdLoader.loadAd(this, layout, AdConfig.AdUnitIds.CONTENT);
     }
 
     @Override
@@ -244,7 +244,7 @@ public class Custompage_1610162987_2aa7b6de07 extends AndromoActivity {
     }
 
     protected final void updateRefreshItem() {
-        if (refreshItem != null) MenuItemCompat.b(refreshItem);
+        if (refreshItem != null) MenuItemCompat.expandActionView(refreshItem);
     }
 
     @Override
@@ -341,7 +341,7 @@ public class Custompage_1610162987_2aa7b6de07 extends AndromoActivity {
         super.onDelayedAdLoad();
 
         LinearLayout layout = (LinearLayout) findViewById(R.id.contentAdLayout);
-        AdLoader.loadAds(this, layout, AdConfig.AdUnitIds.DEFAULT);
+        AdLoader.loadAd(this, layout, AdConfig.AdUnitIds.CONTENT);
     }
 
     /**
@@ -398,20 +398,20 @@ public class Custompage_1610162987_2aa7b6de07 extends AndromoActivity {
 
                 if (resumed && !isFinishing()) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(Custompage_1610162987_2aa7b6de07.this);
-                    builder.a("No Internet connection");
-                    builder.b("Please check your connection and try again.");
-                    builder.a("Retry", new DialogInterface.OnClickListener() {
+                    builder.setTitle("No Internet connection");
+                    builder.setMessage("Please check your connection and try again.");
+                    builder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             if (currentUrl != null)
                                 webView.loadUrl(currentUrl);
                         }
                     });
-                    builder.b("Cancel", new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     });
-                    builder.d().show();
+                    builder.create().show();
                 }
             }
         }
@@ -430,7 +430,7 @@ public class Custompage_1610162987_2aa7b6de07 extends AndromoActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             loading = false;
-            if (refreshItem != null) MenuItemCompat.a(refreshItem);
+            if (refreshItem != null) MenuItemCompat.collapseActionView(refreshItem);
 
             CookieSyncManager.getInstance().sync();
 
@@ -526,38 +526,38 @@ public class Custompage_1610162987_2aa7b6de07 extends AndromoActivity {
 
         /**
          * Returning true keeps the URL out of the WebView; returning false lets the WebView load
-         * it. Branch order matters: internal URIs come first, and sms/smsto are only handled here
+         * it. Branch order matters: app URIs come first, and sms/smsto are only handled here
          * when the external handler is off. Otherwise they fall into the external-handler branch.
          */
         private boolean handleSpecialUri(WebView view, Uri uri) {
             final String scheme = uri.getScheme();
             String url = uri.toString();
 
-            if (UriUtils.isInternalUri(uri)) {
+            if (UriUtils.isAppUri(uri)) {
                 if (!IntentUtils.openAppUri(Custompage_1610162987_2aa7b6de07.this, uri)) {
-                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayName(uri)), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)), Toast.LENGTH_SHORT).show();
                 }
                 lastUrl = uri.toString();
                 return true;
             } else if ("tel".equals(scheme)) {
                 // ACTION_DIAL opens the dialer with the number filled in but does not place the
                 // call.
-                startActionForUri(Intent.ACTION_DIAL, IntentFactory.rewrite(UriUtils.extractUri(uri), 5432), R.string.dialer_not_available);
+                startActionForUri(Intent.ACTION_DIAL, IntentFactory.prepareUri(UriUtils.toDialUri(uri), 5432), R.string.dialer_not_available);
                 return true;
             } else if (!useExternalHandler && ("sms".equals(scheme) || "smsto".equals(scheme))) {
-                openUriWithApp(IntentFactory.rewrite(uri, 5432), scheme);
+                openUriWithApp(IntentFactory.prepareUri(uri, 5432), scheme);
                 return true;
             } else if ("mailto".equals(scheme)) {
-                startActionForUri(Intent.ACTION_VIEW, IntentFactory.rewrite(uri, 5418), R.string.no_email_clients_configured);
+                startActionForUri(Intent.ACTION_VIEW, IntentFactory.prepareUri(uri, 5418), R.string.no_email_clients_configured);
                 return true;
             } else if ("geo".equals(scheme)) {
-                startActionForUri(Intent.ACTION_VIEW, IntentFactory.rewrite(uri, 5418), R.string.no_app_found_to_open_map_location);
+                startActionForUri(Intent.ACTION_VIEW, IntentFactory.prepareUri(uri, 5418), R.string.no_app_found_to_open_map_location);
                 return true;
             } else if ("market".equals(scheme)) {
-                startActionForUri(Intent.ACTION_VIEW, IntentFactory.rewrite(uri, 5432), R.string.no_app_found_to_open_market_link);
+                startActionForUri(Intent.ACTION_VIEW, IntentFactory.prepareUri(uri, 5432), R.string.no_app_found_to_open_market_link);
                 return true;
             } else if ("vnd.youtube".equals(scheme)) {
-                startActionForUri(Intent.ACTION_VIEW, IntentFactory.rewrite(uri, 5383), R.string.no_app_found_to_open_url);
+                startActionForUri(Intent.ACTION_VIEW, IntentFactory.prepareUri(uri, 5383), R.string.no_app_found_to_open_url);
                 return true;
             } else if (useExternalHandler) {
                 Uri origUri = null;
@@ -571,7 +571,7 @@ public class Custompage_1610162987_2aa7b6de07 extends AndromoActivity {
 
                     // The resolved URI is kept so the failure toast below can name it if opening
                     // fails.
-                    origUri = IntentFactory.resolve(uri);
+                    origUri = IntentFactory.toExternalUri(uri);
                     url = origUri.toString();
 
                     try {
@@ -585,13 +585,13 @@ public class Custompage_1610162987_2aa7b6de07 extends AndromoActivity {
                 } catch (Exception e) {
 
                     if (UriUtils.isWebUri(uri)) {
-                        Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.formatUrl(UriUtils.getDisplayName(uri))), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.formatForDisplay(UriUtils.toDisplayString(uri))), Toast.LENGTH_SHORT).show();
                         lastUrl = url;
                     } else if (origUri != null) {
-                        Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayName(origUri)), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(origUri)), Toast.LENGTH_SHORT).show();
                         lastUrl = url;
                     } else {
-                        Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayName(uri)), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)), Toast.LENGTH_SHORT).show();
                         lastUrl = url;
                     }
                 }
@@ -694,11 +694,11 @@ public class Custompage_1610162987_2aa7b6de07 extends AndromoActivity {
                         };
 
                         new AlertDialog.Builder(Custompage_1610162987_2aa7b6de07.this)
-                                .b(message)
-                                .a(android.R.string.ok, clickListener)
-                                .b(android.R.string.cancel, clickListener)
+                                .setMessage(message)
+                                .setPositiveButton(android.R.string.ok, clickListener)
+                                .setNegativeButton(android.R.string.cancel, clickListener)
                                 .setOnCancelListener(cancelListener)
-                                .d().show();
+                                .create().show();
 
                     } else {
                         // No need to display dialog - request permission

@@ -75,7 +75,7 @@ public class Custompage_1610162994_b874e7b190  extends AndromoActivity {
 
         // -1 marks windowColor as unset, so a value set before onCreate is kept.
         if (this.windowColor == -1) {
-            this.windowColor = AppConfig.getConfigValue(this);
+            this.windowColor = AppConfig.getThemeId(this);
         }
 
         setToolbarTitle(R.string.Custompage_1610162994_b874e7b190_activity_title);
@@ -132,7 +132,7 @@ public class Custompage_1610162994_b874e7b190  extends AndromoActivity {
 
                 } catch (android.content.ActivityNotFoundException ex) {
                     // Fall back to loading the url normally and hope for the best...
-                    IntentUtils.launchUrl(webView.getContext(), url);
+                    IntentUtils.openUrl(webView.getContext(), url);
                 }
             }
         });
@@ -156,7 +156,7 @@ public class Custompage_1610162994_b874e7b190  extends AndromoActivity {
             webView.loadUrl(getString(R.string.Custompage_1610162994_b874e7b190_webview_content));
         }
 
-        AdLoader.loadBanner(this, (LinearLayout)findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.bannerAdUnitId);
+        AdLoader.loadAd(this, (LinearLayout)findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
     }
 
     @Override
@@ -209,23 +209,23 @@ public class Custompage_1610162994_b874e7b190  extends AndromoActivity {
                 }
 
                 // Offer the user an alert
-                android.support.v7.app.c.a_2 builder = new android.support.v7.app.c.a_2(Custompage_1610162994_b874e7b190.this);
-                builder.a("No Internet connection");
-                builder.b("Please check your connection and try again.");
-                builder.a("Retry", new DialogInterface.OnClickListener() {
+                android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(Custompage_1610162994_b874e7b190.this);
+                builder.setTitle("No Internet connection");
+                builder.setMessage("Please check your connection and try again.");
+                builder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
                     public final void onClick(DialogInterface dialog, int whichButton) {
                         if (currentUrl != null) {
                             view.loadUrl(currentUrl);
                         }
                     }
                 });
-                builder.b("Cancel", new  DialogInterface.OnClickListener() {
+                builder.setNegativeButton("Cancel", new  DialogInterface.OnClickListener() {
                     public final void onClick(DialogInterface dialog, int whichButton) {
                         // Canceled.
                         dialog.dismiss();
                     }
                 });
-                builder.d().show();
+                builder.create().show();
             }
         }
 
@@ -247,7 +247,7 @@ public class Custompage_1610162994_b874e7b190  extends AndromoActivity {
             loading = false;
             if (refreshItem != null) {
                 // Stop animation
-                android.support.v4.view.g.a(refreshItem);
+                android.support.v4.view.MenuItemCompat.collapseActionView(refreshItem);
             }
 
             CookieSyncManager.getInstance().sync();
@@ -326,7 +326,7 @@ public class Custompage_1610162994_b874e7b190  extends AndromoActivity {
             pendingUrl = uri.toString();
 
             try {
-                Intent intent = IntentUtils.buildIntent(uri, scheme);
+                Intent intent = IntentUtils.createIntent(uri, scheme);
 
                 startActivity(intent);
 
@@ -352,9 +352,9 @@ public class Custompage_1610162994_b874e7b190  extends AndromoActivity {
 
             // App urls are checked before any scheme, so they win even when their scheme is also
             // listed below. The result is true whether or not opening succeeded.
-            if (UriChecker.isAppUrl(uri)) {
-                if (!IntentUtils.openAppUrl(Custompage_1610162994_b874e7b190.this, uri)) {
-                    String message = getString(R.string.failed_to_open_url, UriChecker.getDisplayName(uri));
+            if (UriUtils.isAppUri(uri)) {
+                if (!IntentUtils.openAppUri(Custompage_1610162994_b874e7b190.this, uri)) {
+                    String message = getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri));
                     Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
                 }
 
@@ -362,33 +362,32 @@ public class Custompage_1610162994_b874e7b190  extends AndromoActivity {
                 return true;
             }
             else if ("tel".equals(scheme)) {
-                String number = UriChecker.getPhoneNumber(uri);
-                Uri newUri = UriConverter.toUri(number, 5432);
+                Uri newUri = IntentFactory.prepareUri(UriUtils.toDialUri(uri), 5432);
                 openIntent(Intent.ACTION_DIAL, newUri, R.string.dialer_not_available);
                 return true;
             }
             else if (!useUriResolver && ("sms".equals(scheme) || "smsto".equals(scheme))) {
-                Uri newUri = UriConverter.toUri(uri, 5432);
+                Uri newUri = IntentFactory.prepareUri(uri, 5432);
                 openUriWithScheme(newUri, scheme);
                 return true;
             }
             else if ("mailto".equals(scheme)) {
-                Uri newUri = UriConverter.toUri(uri, 5418);
+                Uri newUri = IntentFactory.prepareUri(uri, 5418);
                 openIntent(Intent.ACTION_VIEW, newUri, R.string.no_email_clients_configured);
                 return true;
             }
             else if ("geo".equals(scheme)) {
-                Uri newUri = UriConverter.toUri(uri, 5418);
+                Uri newUri = IntentFactory.prepareUri(uri, 5418);
                 openIntent(Intent.ACTION_VIEW, newUri, R.string.no_app_found_to_open_map_location);
                 return true;
             }
             else if ("market".equals(scheme)) {
-                Uri newUri = UriConverter.toUri(uri, 5432);
+                Uri newUri = IntentFactory.prepareUri(uri, 5432);
                 openIntent(Intent.ACTION_VIEW, newUri, R.string.no_app_found_to_open_market_link);
                 return true;
             }
             else if ("vnd.youtube".equals(scheme)) {
-                Uri newUri = UriConverter.toUri(uri, 5383);
+                Uri newUri = IntentFactory.prepareUri(uri, 5383);
                 openIntent(Intent.ACTION_VIEW, newUri, R.string.no_app_found_to_open_url);
                 return true;
             }
@@ -397,19 +396,19 @@ public class Custompage_1610162994_b874e7b190  extends AndromoActivity {
                 String newUrl = null;
 
                 try {
-                    // Let the WebView load generic HTTP(S) urls itself.
-                    if (UriChecker.isHttpUrl(uri)) {
+                    // Let the WebView load the urls it handles itself.
+                    if (UriUtils.isWebUri(uri)) {
                         pendingUrl = url;
                         return false;
                     }
 
                     // Try redirecting the uri.
-                    newUri = UriConverter.toUri(uri);
+                    newUri = IntentFactory.toExternalUri(uri);
                     newUrl = newUri.toString();
 
                     try {
                         // A missing handler only shows a toast; the url still counts as handled.
-                        IntentUtils.launchUrl(view.getContext(), newUrl);
+                        IntentUtils.openUrl(view.getContext(), newUrl);
 
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
@@ -420,8 +419,8 @@ public class Custompage_1610162994_b874e7b190  extends AndromoActivity {
                 } catch (Exception ignore) {
                 }
 
-                if (UriChecker.isHttpUrl(uri)) {
-                    String whatToDisplay = UriChecker.formatForDisplay(UriChecker.getDisplayName(uri));
+                if (UriUtils.isWebUri(uri)) {
+                    String whatToDisplay = UriUtils.formatForDisplay(UriUtils.toDisplayString(uri));
                     String message = getString(R.string.failed_to_open_url, whatToDisplay);
                     Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
 
@@ -429,12 +428,12 @@ public class Custompage_1610162994_b874e7b190  extends AndromoActivity {
                 }
                 else if (newUri != null) {
                     // The uri was converted but could not be opened - report the converted uri.
-                    String message = getString(R.string.failed_to_open_url, UriChecker.getDisplayName(newUri));
+                    String message = getString(R.string.failed_to_open_url, UriUtils.toDisplayString(newUri));
                     Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
                     pendingUrl = newUrl;
                 } else {
                     // Cannot be redirected to a different uri - so use the original url.
-                    String message = getString(R.string.failed_to_open_url, UriChecker.getDisplayName(uri));
+                    String message = getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri));
                     Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
                     pendingUrl = url;
                 }
@@ -528,8 +527,8 @@ public class Custompage_1610162994_b874e7b190  extends AndromoActivity {
             if (!geolocationEnabled) {
                 callback.invoke(origin, false, false);
             } else {
-                if (android.support.v4.content.a_2.checkSelfPermission(Custompage_1610162994_b874e7b190.this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
-                        android.support.v4.content.a_2.checkSelfPermission(Custompage_1610162994_b874e7b190.this, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                if (android.support.v4.content.ContextCompat.checkSelfPermission(Custompage_1610162994_b874e7b190.this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+                        android.support.v4.content.ContextCompat.checkSelfPermission(Custompage_1610162994_b874e7b190.this, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     // Permission allowed
                     callback.invoke(origin, true, false);
                 }
@@ -568,12 +567,12 @@ public class Custompage_1610162994_b874e7b190  extends AndromoActivity {
                             }
                         };
 
-                        new android.support.v7.app.c.a_2(Custompage_1610162994_b874e7b190.this)
-                                .b(msg)
-                                .a(android.R.string.ok, onClickListener)
-                                .b(android.R.string.cancel, onClickListener)
-                                .a(onCancelListener)
-                                .d()
+                        new android.support.v7.app.AlertDialog.Builder(Custompage_1610162994_b874e7b190.this)
+                                .setMessage(msg)
+                                .setPositiveButton(android.R.string.ok, onClickListener)
+                                .setNegativeButton(android.R.string.cancel, onClickListener)
+                                .setOnCancelListener(onCancelListener)
+                                .create()
                                 .show();
 
                     }
@@ -624,7 +623,7 @@ public class Custompage_1610162994_b874e7b190  extends AndromoActivity {
     protected final void startRefreshAnimation() {
 
         if (refreshItem != null) {
-            android.support.v4.view.g.b(refreshItem);
+            android.support.v4.view.MenuItemCompat.expandActionView(refreshItem);
         }
     }
 
@@ -720,7 +719,7 @@ public class Custompage_1610162994_b874e7b190  extends AndromoActivity {
     public void onDelayedAdLoad() {
         super.onDelayedAdLoad();
 
-        AdLoader.loadBanner(this, (LinearLayout)findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.bannerAdUnitId);
+        AdLoader.loadAd(this, (LinearLayout)findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
     }
 
     private void invokeWebViewMethod(final String methodName) {
@@ -742,7 +741,7 @@ public class Custompage_1610162994_b874e7b190  extends AndromoActivity {
 
     @Override
     protected boolean isParentReachable() {
-        return parentChecker.check(this, "material");
+        return parentChecker.isReachable(this, "material");
     }
 
     @Override

@@ -64,7 +64,7 @@ public class Custompage_1610163490_6f7f2ad186 extends AndromoActivity {
 
     @Override
     protected boolean isParentReachable() {
-        return helper.isParentReachable(this, "material");
+        return helper.isReachable(this, "material");
     }
 
     /**
@@ -174,7 +174,7 @@ public class Custompage_1610163490_6f7f2ad186 extends AndromoActivity {
         // See if there is a URL passed in
         Intent i = getIntent();
         if (i != null) {
-            url = i.getStringExtra("com.cymenia.guide.beginner.SampleApp.NAVIGATION_PAGE");
+            url = i.getStringExtra("com.cymenia.guide.beginner.RajaDev00015.NAVIGATION_PAGE");
         }
         // Load the page
         if (url != null && !url.equals("")) {
@@ -193,7 +193,7 @@ public class Custompage_1610163490_6f7f2ad186 extends AndromoActivity {
         LinearLayout layout;
 
         layout = (LinearLayout)findViewById(R.id.contentAdLayout);
-        AdLoader.loadAd(this, layout, AdConfig.AdUnitIds.DEFAULT);
+        AdLoader.loadAd(this, layout, AdConfig.AdUnitIds.CONTENT);
 
     }
 
@@ -379,29 +379,28 @@ public class Custompage_1610163490_6f7f2ad186 extends AndromoActivity {
             // First make intent for mailto and tel as the WebView can't handle those itself
             if ("tel".equals(scheme)) {
                 // structure properly to cause dialer to open
-                String ext = UriUtils.extractNumber(uri);
-                uri = IntentFactory.buildUri(ext, 5432);
+                uri = IntentFactory.prepareUri(UriUtils.toDialUri(uri), 5432);
                 launchIntent(Intent.ACTION_DIAL, uri, R.string.dialer_not_available);
                 return true;
             } else if (!handleExternally && ("sms".equals(scheme) || "smsto".equals(scheme))) {
                 // Give user chance to handle this with other apps
-                uri = IntentFactory.withFlags(uri, 5432);
+                uri = IntentFactory.prepareUri(uri, 5432);
                 launchIntentForScheme(uri, scheme);
                 return true;
             } else if ("mailto".equals(scheme)) {
-                uri = IntentFactory.withFlags(uri, 5418);
+                uri = IntentFactory.prepareUri(uri, 5418);
                 launchIntent(Intent.ACTION_VIEW, uri, R.string.no_email_clients_configured);
                 return true;
             } else if ("geo".equals(scheme)) {
-                uri = IntentFactory.withFlags(uri, 5418);
+                uri = IntentFactory.prepareUri(uri, 5418);
                 launchIntent(Intent.ACTION_VIEW, uri, R.string.no_app_found_to_open_map_location);
                 return true;
             } else if ("market".equals(scheme)) {
-                uri = IntentFactory.withFlags(uri, 5432);
+                uri = IntentFactory.prepareUri(uri, 5432);
                 launchIntent(Intent.ACTION_VIEW, uri, R.string.no_app_found_to_open_market_link);
                 return true;
             } else if ("vnd.youtube".equals(scheme)) {
-                uri = IntentFactory.withFlags(uri, 5383);
+                uri = IntentFactory.prepareUri(uri, 5383);
                 launchIntent(Intent.ACTION_VIEW, uri, R.string.no_app_found_to_open_url);
                 return true;
             }
@@ -413,7 +412,7 @@ public class Custompage_1610163490_6f7f2ad186 extends AndromoActivity {
                 Uri externalUri = null;
                 String newUrl = null;
                 try {
-                    if (UriUtils.isWebViewUrl(uri)) {
+                    if (UriUtils.isWebUri(uri)) {
                         // Let the WebView load it
                         lastUrl = url;
                         return false;
@@ -433,10 +432,10 @@ public class Custompage_1610163490_6f7f2ad186 extends AndromoActivity {
                     return true;
                 } catch (Exception e) {
                     // Some problem handling the URL via an Intent, so tell the user
-                    if (UriUtils.isWebViewUrl(uri)) {
+                    if (UriUtils.isWebUri(uri)) {
                         Toast.makeText(
                                 getApplicationContext(),
-                                getString(R.string.failed_to_open_url, UriUtils.formatUrl(
+                                getString(R.string.failed_to_open_url, UriUtils.formatForDisplay(
                                         UriUtils.toDisplayString(uri))),
                                 Toast.LENGTH_SHORT).show();
                         lastUrl = url;
@@ -515,7 +514,7 @@ public class Custompage_1610163490_6f7f2ad186 extends AndromoActivity {
         private boolean launchIntentForScheme(Uri uri, final String scheme) {
             lastUrl = uri.toString();
             try {
-                final Intent intent = IntentUtils.createIntentForScheme(uri, scheme);
+                final Intent intent = IntentUtils.createIntent(uri, scheme);
                 startActivity(intent);
                 return true;
             } catch (Exception e2) {
@@ -602,7 +601,7 @@ public class Custompage_1610163490_6f7f2ad186 extends AndromoActivity {
     protected final void startRefreshAnimation() {
         // refreshItem is null until onCreateOptionsMenu runs, so calls before that do nothing.
         if (refreshItem != null) {
-            android.support.v4.view.g.b(refreshItem);
+            android.support.v4.view.MenuItemCompat.expandActionView(refreshItem);
         }
     }
 
@@ -611,7 +610,7 @@ public class Custompage_1610163490_6f7f2ad186 extends AndromoActivity {
      */
     private void stopRefreshAnimation() {
         if (refreshItem != null) {
-            android.support.v4.view.g.a(refreshItem);
+            android.support.v4.view.MenuItemCompat.collapseActionView(refreshItem);
         }
     }
 
@@ -728,7 +727,7 @@ public class Custompage_1610163490_6f7f2ad186 extends AndromoActivity {
         LinearLayout layout;
         // Uses the same ad container and unit as onCreate.
         layout = (LinearLayout)findViewById(R.id.contentAdLayout);
-        AdLoader.loadAd(this, layout, AdConfig.AdUnitIds.DEFAULT);
+        AdLoader.loadAd(this, layout, AdConfig.AdUnitIds.CONTENT);
     }
 
 }

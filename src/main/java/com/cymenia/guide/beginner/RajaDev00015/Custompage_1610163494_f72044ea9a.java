@@ -89,7 +89,7 @@ public class Custompage_1610163494_f72044ea9a extends AndromoActivity {
         super.onCreate(savedInstanceState);
 
         // -1 marks the theme as not yet chosen, so the configured theme is read only once.
-        if (themeResId == -1) themeResId = AppConfig.getThemeResId(this);
+        if (themeResId == -1) themeResId = AppConfig.getThemeId(this);
 
         setToolbarTitle(R.string.Custompage_1610163494_f72044ea9a_activity_title);
 
@@ -160,7 +160,7 @@ public class Custompage_1610163494_f72044ea9a extends AndromoActivity {
             webView.loadUrl(navTarget);
         }
 
-        AdLoader.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.DEFAULT);
+        AdLoader.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class Custompage_1610163494_f72044ea9a extends AndromoActivity {
 
     // UI
     protected final void showRefreshItem() {
-        if (refreshItem != null) MenuItemCompat.b(refreshItem);
+        if (refreshItem != null) MenuItemCompat.expandActionView(refreshItem);
     }
 
     @Override
@@ -288,7 +288,7 @@ public class Custompage_1610163494_f72044ea9a extends AndromoActivity {
     @Override
     public void onDelayedAdLoad() {
         super.onDelayedAdLoad();
-        AdLoader.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.DEFAULT);
+        AdLoader.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
     }
 
     // Helpers
@@ -336,9 +336,9 @@ public class Custompage_1610163494_f72044ea9a extends AndromoActivity {
                 // Only show the dialog while the activity is in the foreground
                 if (resumed && !isFinishing()) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(Custompage_1610163494_f72044ea9a.this);
-                    builder.a("No Internet connection");
-                    builder.b("Please check your connection and try again.");
-                    builder.a("Retry", new DialogInterface.OnClickListener() {
+                    builder.setTitle("No Internet connection");
+                    builder.setMessage("Please check your connection and try again.");
+                    builder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
                         @Override
                         public final void onClick(DialogInterface dialog, int btnIndex) {
                             if (currentUrl != null) {
@@ -346,13 +346,13 @@ public class Custompage_1610163494_f72044ea9a extends AndromoActivity {
                             }
                         }
                     });
-                    builder.b("Cancel", new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                         @Override
                         public final void onClick(DialogInterface dialog, int btnIndex) {
                             dialog.dismiss();
                         }
                     });
-                    AlertDialog alert = builder.d();
+                    AlertDialog alert = builder.create();
                     alert.show();
                 }
             }
@@ -372,7 +372,7 @@ public class Custompage_1610163494_f72044ea9a extends AndromoActivity {
         @Override
         public void onPageFinished(final WebView view, final String url) {
             loadingPage = false;
-            if (refreshItem != null) MenuItemCompat.a(refreshItem);
+            if (refreshItem != null) MenuItemCompat.collapseActionView(refreshItem);
             // Cookies are flushed after each page so they persist across restarts.
             CookieSyncManager.getInstance().sync();
             if (url.equals("about:blank")) {
@@ -459,35 +459,35 @@ public class Custompage_1610163494_f72044ea9a extends AndromoActivity {
             String scheme = uri.getScheme();
             String urlString = uri.toString();
 
-            if (UriUtils.isAppLink(uri)) {
-                if (!IntentUtils.openLink(Custompage_1610163494_f72044ea9a.this, uri)) {
+            if (UriUtils.isAppUri(uri)) {
+                if (!IntentUtils.openAppUri(Custompage_1610163494_f72044ea9a.this, uri)) {
                     Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)), Toast.LENGTH_SHORT).show();
                 }
                 lastUrl = uri.toString();
                 return true;
             } else if ("tel".equals(scheme)) {
                 // Dialer app
-                startExternalIntent(Intent.ACTION_DIAL, IntentFactory.build(UriUtils.toPhoneUri(uri), 5432), R.string.dialer_not_available);
+                startExternalIntent(Intent.ACTION_DIAL, IntentFactory.prepareUri(UriUtils.toDialUri(uri), 5432), R.string.dialer_not_available);
                 return true;
             } else if (!handleIntents && ("sms".equals(scheme) || "smsto".equals(scheme))) {
                 // SMS app
-                startIntentFromUri(IntentFactory.build(uri, 5432), scheme);
+                startIntentFromUri(IntentFactory.prepareUri(uri, 5432), scheme);
                 return true;
             } else if ("mailto".equals(scheme)) {
                 // Email app
-                startExternalIntent(Intent.ACTION_VIEW, IntentFactory.build(uri, 5418), R.string.no_email_clients_configured);
+                startExternalIntent(Intent.ACTION_VIEW, IntentFactory.prepareUri(uri, 5418), R.string.no_email_clients_configured);
                 return true;
             } else if ("geo".equals(scheme)) {
                 // Map app
-                startExternalIntent(Intent.ACTION_VIEW, IntentFactory.build(uri, 5418), R.string.no_app_found_to_open_map_location);
+                startExternalIntent(Intent.ACTION_VIEW, IntentFactory.prepareUri(uri, 5418), R.string.no_app_found_to_open_map_location);
                 return true;
             } else if ("market".equals(scheme)) {
                 // Marketplace app
-                startExternalIntent(Intent.ACTION_VIEW, IntentFactory.build(uri, 5432), R.string.no_app_found_to_open_market_link);
+                startExternalIntent(Intent.ACTION_VIEW, IntentFactory.prepareUri(uri, 5432), R.string.no_app_found_to_open_market_link);
                 return true;
             } else if ("vnd.youtube".equals(scheme)) {
                 // YouTube app
-                startExternalIntent(Intent.ACTION_VIEW, IntentFactory.build(uri, 5383), R.string.no_app_found_to_open_url);
+                startExternalIntent(Intent.ACTION_VIEW, IntentFactory.prepareUri(uri, 5383), R.string.no_app_found_to_open_url);
                 return true;
             } else if (handleIntents) {
                 String pageUrl = null;
@@ -495,13 +495,13 @@ public class Custompage_1610163494_f72044ea9a extends AndromoActivity {
                 Uri pageUri = null;
                 try {
                     // Let the WebView load it
-                    if (UriUtils.isInternalUrl(uri)) {
+                    if (UriUtils.isWebUri(uri)) {
                         lastUrl = urlString;
                         return false;
                     }
 
                     // Try to open in a native app first
-                    pageUri = IntentFactory.resolve(uri);
+                    pageUri = IntentFactory.toExternalUri(uri);
                     pageUrl = pageUri.toString();
                     try {
                         IntentUtils.openUrl(view.getContext(), pageUrl);
@@ -516,9 +516,9 @@ public class Custompage_1610163494_f72044ea9a extends AndromoActivity {
 
                 // Reaching this point means the external open threw. pageUri is non-null only if
                 // resolving succeeded, so the toast shows the furthest-resolved form of the URI.
-                if (UriUtils.isInternalUrl(uri)) {
+                if (UriUtils.isWebUri(uri)) {
                     toastResId = R.string.failed_to_open_url;
-                    Toast.makeText(getApplicationContext(), getString(toastResId, UriUtils.formatUrl(UriUtils.toDisplayString(uri))), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), getString(toastResId, UriUtils.formatForDisplay(UriUtils.toDisplayString(uri))), Toast.LENGTH_SHORT).show();
                     lastUrl = urlString;
                 } else if (pageUri != null) {
                     toastResId = R.string.failed_to_open_url;
@@ -620,11 +620,11 @@ public class Custompage_1610163494_f72044ea9a extends AndromoActivity {
                         }
                     };
                     AlertDialog.Builder builder = new AlertDialog.Builder(Custompage_1610163494_f72044ea9a.this);
-                    builder.b(requestText)
-                            .a(android.R.string.ok, dialogListener)
-                            .b(android.R.string.cancel, dialogListener)
-                            .a(cancelListener)
-                            .d()
+                    builder.setMessage(requestText)
+                            .setPositiveButton(android.R.string.ok, dialogListener)
+                            .setNegativeButton(android.R.string.cancel, dialogListener)
+                            .setOnCancelListener(cancelListener)
+                            .create()
                             .show();
                 } else {
                     ActivityCompat.requestPermissions(Custompage_1610163494_f72044ea9a.this, locationPermissions, 1);

@@ -88,9 +88,9 @@ public class Custompage_1610163498_13ac2c9d33 extends AndromoActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // -1 means no configuration id has been read yet.
+        // -1 means no theme id has been read yet.
         if (configId == -1) {
-            configId = AppConfig.getConfigId(this);
+            configId = AppConfig.getThemeId(this);
         }
 
         // Initialize toolbar.
@@ -148,7 +148,7 @@ public class Custompage_1610163498_13ac2c9d33 extends AndromoActivity {
                 try {
                     startActivity(i);
                 } catch (ActivityNotFoundException ignore) {
-                    IntentUtils.openInBrowser(webView.getContext(), url);
+                    IntentUtils.openUrl(webView.getContext(), url);
                 }
             }
         });
@@ -243,7 +243,7 @@ public class Custompage_1610163498_13ac2c9d33 extends AndromoActivity {
      */
     protected final void startRefreshIndicator() {
         if (refreshItem != null) {
-            android.support.v4.view.g.b(refreshItem);
+            android.support.v4.view.MenuItemCompat.expandActionView(refreshItem);
         }
     }
 
@@ -379,11 +379,11 @@ public class Custompage_1610163498_13ac2c9d33 extends AndromoActivity {
 
             // The retry dialog should not be displayed after the application is no longer visible.
             if (resumed && !isFinishing()) {
-                android.support.v7.app.c.a_2 builder =
-                        new android.support.v7.app.c.a_2(Custompage_1610163498_13ac2c9d33.this);
-                builder.a("No Internet connection");
-                builder.b("Please check your connection and try again.");
-                builder.a("Retry", new DialogInterface.OnClickListener() {
+                android.support.v7.app.AlertDialog.Builder builder =
+                        new android.support.v7.app.AlertDialog.Builder(Custompage_1610163498_13ac2c9d33.this);
+                builder.setTitle("No Internet connection");
+                builder.setMessage("Please check your connection and try again.");
+                builder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         // User chose to retry current page
                         if (currentUrl != null) {
@@ -391,12 +391,12 @@ public class Custompage_1610163498_13ac2c9d33 extends AndromoActivity {
                         }
                     }
                 });
-                builder.b("Cancel", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.dismiss();
                     }
                 });
-                builder.d().show();
+                builder.create().show();
             }
         }
 
@@ -420,7 +420,7 @@ public class Custompage_1610163498_13ac2c9d33 extends AndromoActivity {
             // Clear the 'loading' progress indicator.
             loading = false;
             if (refreshItem != null) {
-                android.support.v4.view.g.a(refreshItem);
+                android.support.v4.view.MenuItemCompat.collapseActionView(refreshItem);
             }
 
             // Persist cookies
@@ -502,9 +502,9 @@ public class Custompage_1610163498_13ac2c9d33 extends AndromoActivity {
             String scheme = uri.getScheme();
             String url = uri.toString();
 
-            // Handle special scheme URIs with a system call.
-            if (UriUtils.isSpecialUri(uri)) {
-                if (!IntentUtils.openSpecialUri(Custompage_1610163498_13ac2c9d33.this, uri)) {
+            // Handle the app's own URIs by opening its screen.
+            if (UriUtils.isAppUri(uri)) {
+                if (!IntentUtils.openAppUri(Custompage_1610163498_13ac2c9d33.this, uri)) {
                     Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url,
                             UriUtils.toDisplayString(uri)), Toast.LENGTH_SHORT).show();
                 }
@@ -515,7 +515,7 @@ public class Custompage_1610163498_13ac2c9d33 extends AndromoActivity {
             // Call native dialer if a phone number is requested to be loaded on the WebView.
             // Note that this happens whether or not we have handleLinksInternally set true.
             if ("tel".equals(scheme)) {
-                Uri phoneUri = UriConverter.convert(UriUtils.normalizeTelUri(uri), 5432);
+                Uri phoneUri = IntentFactory.prepareUri(UriUtils.toDialUri(uri), 5432);
                 startActionIntent(Intent.ACTION_DIAL, phoneUri,
                         R.string.dialer_not_available);
                 return true;
@@ -523,14 +523,14 @@ public class Custompage_1610163498_13ac2c9d33 extends AndromoActivity {
 
             // Handle sms URLs natively when links are not handled internally.
             if (!handleLinksInternally && ("sms".equals(scheme) || "smsto".equals(scheme))) {
-                uri = UriConverter.convert(uri, 5432);
+                uri = IntentFactory.prepareUri(uri, 5432);
                 launchUriIntent(uri, scheme);
                 return true;
             }
 
             // Handle mail URLs
             if ("mailto".equals(scheme)) {
-                uri = UriConverter.convert(uri, 5418);
+                uri = IntentFactory.prepareUri(uri, 5418);
                 startActionIntent(Intent.ACTION_VIEW, uri,
                         R.string.no_email_clients_configured);
                 return true;
@@ -538,7 +538,7 @@ public class Custompage_1610163498_13ac2c9d33 extends AndromoActivity {
 
             // Handle map URLs
             if ("geo".equals(scheme)) {
-                uri = UriConverter.convert(uri, 5418);
+                uri = IntentFactory.prepareUri(uri, 5418);
                 startActionIntent(Intent.ACTION_VIEW, uri,
                         R.string.no_app_found_to_open_map_location);
                 return true;
@@ -546,7 +546,7 @@ public class Custompage_1610163498_13ac2c9d33 extends AndromoActivity {
 
             // Handle market URLs
             if ("market".equals(scheme)) {
-                uri = UriConverter.convert(uri, 5432);
+                uri = IntentFactory.prepareUri(uri, 5432);
                 startActionIntent(Intent.ACTION_VIEW, uri,
                         R.string.no_app_found_to_open_market_link);
                 return true;
@@ -554,7 +554,7 @@ public class Custompage_1610163498_13ac2c9d33 extends AndromoActivity {
 
             // Handle youtube URLs
             if ("vnd.youtube".equals(scheme)) {
-                uri = UriConverter.convert(uri, 5383);
+                uri = IntentFactory.prepareUri(uri, 5383);
                 startActionIntent(Intent.ACTION_VIEW, uri,
                         R.string.no_app_found_to_open_url);
                 return true;
@@ -566,16 +566,16 @@ public class Custompage_1610163498_13ac2c9d33 extends AndromoActivity {
                 try {
                     // Returning false lets the WebView load the URL itself. Any other URL is
                     // opened in an external browser and the WebView stays on its page.
-                    if (UriUtils.shouldLoadInWebView(uri)) {
+                    if (UriUtils.isWebUri(uri)) {
                         lastUrl = url;
                         return false;
                     }
 
                     // Any other link is opened outside the WebView.
-                    externalUri = UriConverter.toExternalUri(uri);
+                    externalUri = IntentFactory.toExternalUri(uri);
                     externalUrl = externalUri.toString();
                     try {
-                        IntentUtils.openInBrowser(view.getContext(), externalUrl);
+                        IntentUtils.openUrl(view.getContext(), externalUrl);
                     } catch (ActivityNotFoundException ignore) {
                         Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url,
                                 Toast.LENGTH_SHORT).show();
@@ -588,9 +588,9 @@ public class Custompage_1610163498_13ac2c9d33 extends AndromoActivity {
 
                 // Only an exception reaches here. externalUri is non-null only if toExternalUri
                 // succeeded, and that decides which form of the URL the toast shows.
-                if (UriUtils.shouldLoadInWebView(uri)) {
+                if (UriUtils.isWebUri(uri)) {
                     Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url,
-                            UriUtils.sanitizeDisplayString(UriUtils.toDisplayString(uri))),
+                            UriUtils.formatForDisplay(UriUtils.toDisplayString(uri))),
                             Toast.LENGTH_SHORT).show();
                     lastUrl = url;
                 } else if (externalUri != null) {
@@ -687,7 +687,7 @@ public class Custompage_1610163498_13ac2c9d33 extends AndromoActivity {
             // startActionIntent.
             lastUrl = uri.toString();
             try {
-                Intent intent = IntentUtils.createSchemeIntent(uri, scheme);
+                Intent intent = IntentUtils.createIntent(uri, scheme);
                 startActivity(intent);
                 return true;
             } catch (Exception e) {
@@ -728,8 +728,8 @@ public class Custompage_1610163498_13ac2c9d33 extends AndromoActivity {
             if (geolocationEnabled) {
 
                 // Check to see if we've already allowed for this application
-                int permissionGrantedFineAccess = android.support.v4.content.a_2.checkSelfPermission(Custompage_1610163498_13ac2c9d33.this, Manifest.permission.ACCESS_FINE_LOCATION);
-                int permissionGrantedCoarseAccess = android.support.v4.content.a_2.checkSelfPermission(Custompage_1610163498_13ac2c9d33.this, Manifest.permission.ACCESS_COARSE_LOCATION);
+                int permissionGrantedFineAccess = android.support.v4.content.ContextCompat.checkSelfPermission(Custompage_1610163498_13ac2c9d33.this, Manifest.permission.ACCESS_FINE_LOCATION);
+                int permissionGrantedCoarseAccess = android.support.v4.content.ContextCompat.checkSelfPermission(Custompage_1610163498_13ac2c9d33.this, Manifest.permission.ACCESS_COARSE_LOCATION);
                 // The page is granted without asking only when both fine and coarse location are
                 // already held. This matches the two entries in LOCATION_PERMISSIONS.
                 if (permissionGrantedFineAccess == PackageManager.PERMISSION_GRANTED &&
@@ -785,12 +785,12 @@ public class Custompage_1610163498_13ac2c9d33 extends AndromoActivity {
 
                     // The rationale is shown first only when the system says one is due for either
                     // permission. Otherwise the permissions are requested directly.
-                    new android.support.v7.app.c.a_2(Custompage_1610163498_13ac2c9d33.this)
-                            .b(message)
-                            .a(android.R.string.ok, listener)
-                            .b(android.R.string.cancel, listener)
-                            .a(cancelListener)
-                            .d()
+                    new android.support.v7.app.AlertDialog.Builder(Custompage_1610163498_13ac2c9d33.this)
+                            .setMessage(message)
+                            .setPositiveButton(android.R.string.ok, listener)
+                            .setNegativeButton(android.R.string.cancel, listener)
+                            .setOnCancelListener(cancelListener)
+                            .create()
                             .show();
                 } else {
                     ActivityCompat.requestPermissions(Custompage_1610163498_13ac2c9d33.this, LOCATION_PERMISSIONS,

@@ -265,35 +265,35 @@ public class Custompage_1610163502_b5d638133f extends AndromoActivity {
 			boolean retVal = false;
 			String scheme = url.getScheme();
 			String strUrl = url.toString();
-			if(UriUtils.isAppScreenUri(url)) {
-				if(!IntentUtils.openScreen(Custompage_1610163502_b5d638133f.this, url)) {
+			if(UriUtils.isAppUri(url)) {
+				if(!IntentUtils.openAppUri(Custompage_1610163502_b5d638133f.this, url)) {
 					Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url,
-							UriUtils.getDisplayUrl(url)), Toast.LENGTH_SHORT).show();
+							UriUtils.toDisplayString(url)), Toast.LENGTH_SHORT).show();
 				}
 
 				lastUrl = url.toString();
 				retVal = true;
 			} else if("tel".equals(scheme)) {
-				launchExternalUri(Intent.ACTION_DIAL, IntentFactory.prepare(
-						UriUtils.normalize(url), 5432), R.string.dialer_not_available);
+				launchExternalUri(Intent.ACTION_DIAL, IntentFactory.prepareUri(
+						UriUtils.toDialUri(url), 5432), R.string.dialer_not_available);
 				retVal = true;
 			} else if(!openExternalLinks && ("sms".equals(scheme) || "smsto".equals(scheme))) {
-				launchIntentFromUri(IntentFactory.prepare(url, 5432), scheme);
+				launchIntentFromUri(IntentFactory.prepareUri(url, 5432), scheme);
 				retVal = true;
 			} else if("mailto".equals(scheme)) {
-				launchExternalUri(Intent.ACTION_VIEW, IntentFactory.prepare(
+				launchExternalUri(Intent.ACTION_VIEW, IntentFactory.prepareUri(
 						url, 5418), R.string.no_email_clients_configured);
 				retVal = true;
 			} else if("geo".equals(scheme)) {
-				launchExternalUri(Intent.ACTION_VIEW, IntentFactory.prepare(
+				launchExternalUri(Intent.ACTION_VIEW, IntentFactory.prepareUri(
 						url, 5418), R.string.no_app_found_to_open_map_location);
 				retVal = true;
 			} else if("market".equals(scheme)) {
-				launchExternalUri(Intent.ACTION_VIEW, IntentFactory.prepare(
+				launchExternalUri(Intent.ACTION_VIEW, IntentFactory.prepareUri(
 						url, 5432), R.string.no_app_found_to_open_market_link);
 				retVal = true;
 			} else if("vnd.youtube".equals(scheme)) {
-				launchExternalUri(Intent.ACTION_VIEW, IntentFactory.prepare(
+				launchExternalUri(Intent.ACTION_VIEW, IntentFactory.prepareUri(
 						url, 5383), R.string.no_app_found_to_open_url);
 				retVal = true;
 			} else if(openExternalLinks) {
@@ -302,32 +302,32 @@ public class Custompage_1610163502_b5d638133f extends AndromoActivity {
 				try {
 
 					// These stay inside the WebView
-					if(UriUtils.isLocalUri(url)) {
+					if(UriUtils.isWebUri(url)) {
 						lastUrl = strUrl;
 						return false;
 					}
 
-					browserUrl = IntentFactory.toBrowserUri(url);
+					browserUrl = IntentFactory.toExternalUri(url);
 					urlString = browserUrl.toString();
 					try {
-						IntentUtils.openInBrowser(view.getContext(), urlString);
+						IntentUtils.openUrl(view.getContext(), urlString);
 					} catch(ActivityNotFoundException ex) {
 						Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
 					}
 					lastUrl = urlString;
 					retVal = true;
 				} catch(Exception ex) {
-					if(UriUtils.isLocalUri(url)) {
+					if(UriUtils.isWebUri(url)) {
 						Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url,
-								UriUtils.cleanUrl(UriUtils.getDisplayUrl(url))), Toast.LENGTH_SHORT).show();
+								UriUtils.formatForDisplay(UriUtils.toDisplayString(url))), Toast.LENGTH_SHORT).show();
 						lastUrl = strUrl;
 					} else if(browserUrl != null) {
 						Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url,
-								UriUtils.getDisplayUrl(browserUrl)), Toast.LENGTH_SHORT).show();
+								UriUtils.toDisplayString(browserUrl)), Toast.LENGTH_SHORT).show();
 						lastUrl = urlString;
 					} else {
 						Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url,
-								UriUtils.getDisplayUrl(url)), Toast.LENGTH_SHORT).show();
+								UriUtils.toDisplayString(url)), Toast.LENGTH_SHORT).show();
 						lastUrl = strUrl;
 					}
 					retVal = true;
@@ -377,7 +377,7 @@ public class Custompage_1610163502_b5d638133f extends AndromoActivity {
 		public void onPageFinished(WebView view, String url) {
 			pageLoading = false;
 			if(refreshItem != null) {
-				android.support.v4.view.g.a(refreshItem);
+				android.support.v4.view.MenuItemCompat.collapseActionView(refreshItem);
 			}
 			CookieSyncManager.getInstance().sync();
 			// Clearing history on the placeholder empties the back stack, so Back leaves the
@@ -394,10 +394,10 @@ public class Custompage_1610163502_b5d638133f extends AndromoActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		// -1 marks the session id as not yet fetched, so it is read from AppConfig once per
+		// -1 marks the theme id as not yet fetched, so it is read from AppConfig once per
 		// instance.
 		if(analyticsSessionId == -1)
-			analyticsSessionId = AppConfig.getAnalyticsSessionId(this);
+			analyticsSessionId = AppConfig.getThemeId(this);
 		
 		setToolbarTitle(R.string.Custompage_1610163502_b5d638133f_activity_title);
 
@@ -458,7 +458,7 @@ public class Custompage_1610163502_b5d638133f extends AndromoActivity {
 				try {
 					startActivity(i);
 				} catch(android.content.ActivityNotFoundException e) {
-					IntentUtils.openInBrowser(webView.getContext(), url);
+					IntentUtils.openUrl(webView.getContext(), url);
 				}
 			}
 		});
@@ -483,7 +483,7 @@ public class Custompage_1610163502_b5d638133f extends AndromoActivity {
 			webView.loadUrl(getString(R.string.Custompage_1610163502_b5d638133f_webview_content));
 
 
-		AdLoader.loadBanner(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT_BANNER);
+		AdLoader.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
 	}
 	
 	/**
@@ -529,7 +529,7 @@ public class Custompage_1610163502_b5d638133f extends AndromoActivity {
 
 	protected final void refreshNavigationItem() {
 		if(refreshItem != null) {
-			android.support.v4.view.g.b(refreshItem);
+			android.support.v4.view.MenuItemCompat.expandActionView(refreshItem);
 		}
 	}
 	
@@ -630,6 +630,6 @@ public class Custompage_1610163502_b5d638133f extends AndromoActivity {
 	@Override public void onDelayedAdLoad() {
 		super.onDelayedAdLoad();
 
-		AdLoader.loadBanner(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT_BANNER);
+		AdLoader.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
 	}
 }
