@@ -1,6 +1,7 @@
 package com.cymenia.guide.beginner.RajaDev00015;
 
 import android.app.Activity;
+import android.app.WallpaperManager;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -88,5 +89,11 @@ public final class IntentUtils {
                 Toast.makeText(context, R.string.unable_to_open_market_link, Toast.LENGTH_SHORT).show();
             }
         }
+    }
+
+    /** Does the device keep apps from setting the wallpaper? */
+    public static boolean isWallpaperDisabled() {
+        WallpaperManager manager = WallpaperManager.getInstance(AndromoApplication.getInstance());
+        return !manager.isWallpaperSupported() || !manager.isSetWallpaperAllowed();
     }
 }

@@ -16,7 +16,7 @@ public abstract class InterstitialHelperBase {
     static boolean waitingForItem;
     static Context context;
     static AudioServiceReceiver receiver;
-    static android.support.v4.content.c localBroadcastManager;
+    static android.support.v4.content.LocalBroadcastManager localBroadcastManager;
     boolean active = true;
     private Runnable pendingAction;
 
@@ -54,9 +54,8 @@ public abstract class InterstitialHelperBase {
     protected abstract boolean canShow(Activity activity);
 
     protected final void handleReadyState() {
-        // In on-dismiss mode the action already runs when the ad is ready, so handleDismissed then
-        // finds nothing left to run.
-        if (getState() == ActionTiming.MODE_ON_READY || getState() == ActionTiming.MODE_ON_DISMISS)
+        // In on-dismiss mode the action waits for handleDismissed.
+        if (getState() == ActionTiming.MODE_ON_READY)
             runPendingAction();
         AdLoader.refresh();
     }

@@ -69,7 +69,7 @@ public class Photogallery_1609249446_2901f40236 extends AndromoActivity implemen
     static {
         // Wallpaper actions are turned off at class load when IntentUtils reports wallpaper as
         // restricted.
-        wallpaperEnabled = !IntentUtils.isWallpaperRestricted();
+        wallpaperEnabled = !IntentUtils.isWallpaperDisabled();
     }
 
     final class WallpaperSetReceiver extends BroadcastReceiver {
@@ -127,7 +127,7 @@ public class Photogallery_1609249446_2901f40236 extends AndromoActivity implemen
 
         // -1 marks "not loaded yet", so the config value is read once per instance.
         if (configValue == -1)
-        	configValue = AppConfig.getConfigValue(this);
+        	configValue = AppConfig.getThemeId(this);
         
         setToolbarTitle(R.string.Photogallery_1609249446_2901f40236_activity_title);
 
@@ -165,7 +165,7 @@ public class Photogallery_1609249446_2901f40236 extends AndromoActivity implemen
         }
 
         LinearLayout adLayout = (LinearLayout)findViewById(R.id.contentAdLayout);
-        AdLoader.load(this, adLayout);
+        AdLoader.loadAd(this, adLayout, AdConfig.AdUnitIds.CONTENT);
     }
     
     @Override
@@ -203,7 +203,7 @@ public class Photogallery_1609249446_2901f40236 extends AndromoActivity implemen
     public void onDelayedAdLoad() {
     	super.onDelayedAdLoad();
         LinearLayout adLayout = (LinearLayout)findViewById(R.id.contentAdLayout);
-        AdLoader.load(this, adLayout);
+        AdLoader.loadAd(this, adLayout, AdConfig.AdUnitIds.CONTENT);
 	}
 
 	@Override
@@ -224,7 +224,7 @@ public class Photogallery_1609249446_2901f40236 extends AndromoActivity implemen
 				// the grant comes back. The request code 2 must match the check there.
 				permissionRequest = 2;
 				pendingPosition = imageIndex;
-                if (android.support.v4.content.a.checkSelfPermission(this,
+                if (android.support.v4.content.ContextCompat.checkSelfPermission(this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -242,10 +242,10 @@ public class Photogallery_1609249446_2901f40236 extends AndromoActivity implemen
                         };
 
                         final String message = getString(R.string.file_save_permission_request);
-                        (new AlertDialog.Builder(this)).b(message)
-                                .a(android.R.string.ok, okListener)
-                                .b(android.R.string.cancel, okListener)
-                                .d().show();
+                        (new AlertDialog.Builder(this)).setMessage(message)
+                                .setPositiveButton(android.R.string.ok, okListener)
+                                .setNegativeButton(android.R.string.cancel, okListener)
+                                .create().show();
 					}
 					else {
                         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
@@ -326,7 +326,7 @@ public class Photogallery_1609249446_2901f40236 extends AndromoActivity implemen
 
 		// On API 9 and up, or when the fallback asks for it, the image is handed to a "set as"
 		// chooser instead of being written as the wallpaper here.
-		if (Build.VERSION.SDK_INT >= 9 || WallpaperFallback.shouldUseChooser()) {
+		if (Build.VERSION.SDK_INT >= 9 || WallpaperFallback.prefersIntent()) {
 			launchSetAsIntent(imageIndex);
 			return;
 		}
@@ -380,8 +380,8 @@ public class Photogallery_1609249446_2901f40236 extends AndromoActivity implemen
 				catch (ActivityNotFoundException e) {
 					// When no app handles the chooser, the fallback screen is tried before writing
 					// the wallpaper directly.
-					if (WallpaperFallback.isSupported()) {
-						WallpaperFallback.launch(this);
+					if (WallpaperFallback.isAvailable()) {
+						WallpaperFallback.show(this);
 						return;
 					}
 
@@ -562,7 +562,7 @@ public class Photogallery_1609249446_2901f40236 extends AndromoActivity implemen
     }
 
     @Override
-    public final void openDetail(int position) {
+    public final void onItemClick(int position) {
         try {
             // The detail activity is looked up by name. If the class is absent, the click does
             // nothing.
@@ -615,7 +615,7 @@ public class Photogallery_1609249446_2901f40236 extends AndromoActivity implemen
             ImageLoadCallback callback = new ImageLoadCallback(holder.thumbnail, photoPath);
             holder.thumbnail.setTag(photoPath);
 
-            BitmapDrawable drawable = bitmapCache.load(photoPath, callback);
+            BitmapDrawable drawable = bitmapCache.getBitmap(photoPath, callback);
             if (drawable != null) {
                 holder.thumbnail.setImageDrawable(drawable);
                 holder.thumbnail.setTag(null);
@@ -664,7 +664,7 @@ public class Photogallery_1609249446_2901f40236 extends AndromoActivity implemen
             public final void onClick(final View v) {
                 if (clickListener != null) {
                     final int position = getAdapterPosition();
-                    clickListener.openDetail(position);
+                    clickListener.onItemClick(position);
                 }
             }
 

@@ -44,11 +44,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class Photogallery_1609249446_2901f40236_Content extends AndromoActivity implements
-		ViewPager.e {
+		ViewPager.OnPageChangeListener {
 	Photogallery_1609249446_2901f40236_Content.PhotoPagerAdapter adapter;
 	PhotoViewPager pager;
 	int pendingIndex = -1;
-	static private parentChecker pc = new parentChecker();
+	static private AndromoActivity.ParentChecker pc = new AndromoActivity.ParentChecker();
 	private int permissionRequestCode;
 
     @Override
@@ -135,12 +135,12 @@ public class Photogallery_1609249446_2901f40236_Content extends AndromoActivity 
 				index = bundle.getInt("index_position", -1);
 			}
 			if (index != -1) {
-				pager.a(index, false);
+				pager.setCurrentItem(index, false);
 			}
 		}
                 
 		// Initialize Ads
-		AdLoader.loadBanner(this, (LinearLayout) findViewById(R.id.contentAdLayout),
+		AdLoader.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout),
 				AdConfig.AdUnitIds.CONTENT);
 	}
 
@@ -154,7 +154,7 @@ public class Photogallery_1609249446_2901f40236_Content extends AndromoActivity 
 	public void onDelayedAdLoad() {
 		super.onDelayedAdLoad();
 		// Initialize Ads
-        AdLoader.loadBanner(Photogallery_1609249446_2901f40236_Content.this, (LinearLayout) findViewById(R.id.contentAdLayout),
+        AdLoader.loadAd(Photogallery_1609249446_2901f40236_Content.this, (LinearLayout) findViewById(R.id.contentAdLayout),
                    com.cymenia.guide.beginner.RajaDev00015.AdConfig.AdUnitIds.CONTENT);
 	}
 
@@ -255,19 +255,19 @@ public class Photogallery_1609249446_2901f40236_Content extends AndromoActivity 
         
 
     @Override
-    public final void a (int i, float v) {
+    public final void onPageScrolled (int i, float v, int offsetPixels) {
 		updateFragment(i, m_captionsVisible, false);
 		updateFragment(i + 1, m_captionsVisible, false);
     }
 
     @Override
-    public final void b (int i) {
+    public final void onPageSelected (int i) {
 	 pager.d = null;
 	 updateFragment(i, m_captionsVisible, false);
     }
 
     @Override
-    public final void a (int i) {
+    public final void onPageScrollStateChanged (int i) {
     }
 
     @Override
@@ -353,7 +353,7 @@ public class Photogallery_1609249446_2901f40236_Content extends AndromoActivity 
         permissionRequestCode = 2;
         // Write access is needed because the intent path copies the photo into the public Pictures
         // directory before handing it to another app.
-        if (android.support.v4.content.a_2.checkSelfPermission(Photogallery_1609249446_2901f40236_Content.this,
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(Photogallery_1609249446_2901f40236_Content.this,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
 
@@ -384,11 +384,11 @@ public class Photogallery_1609249446_2901f40236_Content extends AndromoActivity 
     }
     
     private void showRationale(String message, DialogInterface.OnClickListener onClickListener) {
-        new android.support.v7.app.c.a_2(this)
-                .b(message)
-                .a(android.R.string.ok, onClickListener)
-                .b(android.R.string.cancel, onClickListener)
-                .d()
+        new android.support.v7.app.AlertDialog.Builder(this)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, onClickListener)
+                .setNegativeButton(android.R.string.cancel, onClickListener)
+                .create()
                 .show();
     }
 

@@ -115,7 +115,7 @@ public class Photogallery_1609249632_8b93239828 extends AndromoActivity implemen
         registerReceiver(wallpaperReceiver, wallpaperFilter);
 
         if (columnCount == -1) {
-            columnCount = AppConfig.getColumnCount(this);
+            columnCount = AppConfig.getThemeId(this);
         }
 
         setToolbarTitle(R.string.Photogallery_1609249632_8b93239828_activity_title);
@@ -158,7 +158,7 @@ public class Photogallery_1609249632_8b93239828 extends AndromoActivity implemen
         }
 
         LinearLayout contentAdLayout = (LinearLayout) findViewById(R.id.contentAdLayout);
-        AdLoader.loadContentAd(this, contentAdLayout);
+        AdLoader.loadAd(this, contentAdLayout, AdConfig.AdUnitIds.CONTENT);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class Photogallery_1609249632_8b93239828 extends AndromoActivity implemen
     public void onDelayedAdLoad() {
         super.onDelayedAdLoad();
         LinearLayout contentAdLayout = (LinearLayout) findViewById(R.id.contentAdLayout);
-        AdLoader.loadContentAd(this, contentAdLayout);
+        AdLoader.loadAd(this, contentAdLayout, AdConfig.AdUnitIds.CONTENT);
     }
 
     int permissionRequestCode;
@@ -351,7 +351,7 @@ public class Photogallery_1609249632_8b93239828 extends AndromoActivity implemen
         if (wallpaperEnabled) {
             // The direct path is taken only below Gingerbread and when WallpaperFallback does not
             // prefer the chooser. Every other case uses the system "set as" chooser.
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD && !WallpaperFallback.isChooserPreferred()) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD && !WallpaperFallback.prefersIntent()) {
                 setAsWallpaperDirect(itemId);
             } else {
                 setAsWallpaperChooser(itemId);
@@ -383,8 +383,8 @@ public class Photogallery_1609249632_8b93239828 extends AndromoActivity implemen
                     try {
                         startActivity(shareIntent);
                     } catch (ActivityNotFoundException e) {
-                        if (WallpaperFallback.hasFallbackDialog()) {
-                            WallpaperFallback.showFallbackDialog(this);
+                        if (WallpaperFallback.isAvailable()) {
+                            WallpaperFallback.show(this);
                         } else {
                             // Just set a static wallpaper
                             try {
@@ -582,7 +582,7 @@ public class Photogallery_1609249632_8b93239828 extends AndromoActivity implemen
             // copy.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("index_position", position);
-            ActivityLauncher.launch(Photogallery_1609249632_8b93239828.this, intent);
+            ActivityLauncher.start(Photogallery_1609249632_8b93239828.this, intent);
         } catch (ClassNotFoundException e) {
         }
     }
