@@ -1,6 +1,7 @@
 package com.cymenia.guide.beginner.RajaDev00015;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -26,5 +27,14 @@ public class MainActivityTest {
         list.performItemClick(null, 3, 3);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Custompage_1605310376_96b105888a.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void upLeadsFromAScreenBackToTheStartScreen() {
+        Custompage_1605310376_96b105888a page = Robolectric.buildActivity(Custompage_1605310376_96b105888a.class).setup().get();
+        assertTrue(shadowOf(page).clickMenuItem(android.R.id.home));
+        Intent up = shadowOf(page).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), up.getComponent().getClassName());
+        assertTrue(page.isFinishing());
     }
 }

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -75,6 +76,8 @@ public class StartApp {
             AdapterView<?> list = (AdapterView<?>) view;
             for (int i = 0; i < list.getCount(); i++)
                 System.out.println("  [" + i + "] " + list.getItemAtPosition(i));
+        } else if (view instanceof RecyclerView) {
+            System.out.println("  a grid of " + ((RecyclerView) view).getAdapter().getItemCount() + " photos");
         } else if (view instanceof WebView) {
             System.out.println("  web page: " + shadowOf((WebView) view).getLastLoadedUrl());
         } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
