@@ -44,8 +44,11 @@ public class StartApp {
             if (screen.equals(String.valueOf(entries.getItemAtPosition(i)))) {
                 entries.performItemClick(null, i, i);
                 Intent next = shadowOf(shown).getNextStartedActivity();
-                if (next != null)
+                if (next != null && next.getComponent() != null
+                        && next.getComponent().getPackageName().equals(shown.getPackageName()))
                     shown = show(next);
+                else if (next != null)
+                    System.out.println("(" + screen + " asks for " + next.getAction() + " " + next.getData() + ")");
                 else
                     System.out.println("(" + screen + " opens no screen of the app)");
             }
