@@ -241,6 +241,7 @@ public class Custompage_1605307618_48a1dcb6f2 extends AndromoActivity {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // webView is null after the render process died, so there is no state to save.
         if (webView != null) {
             webView.saveState(outState);
@@ -288,7 +289,7 @@ public class Custompage_1605307618_48a1dcb6f2 extends AndromoActivity {
         // is none.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // If the back button was pressed and the webview can go back then go back
-            if (webView.canGoBack()) {
+            if (webView != null && webView.canGoBack()) {
                 webView.goBack();
                 return true;
             }
@@ -361,6 +362,10 @@ public class Custompage_1605307618_48a1dcb6f2 extends AndromoActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (webView != null) {
+            webView.destroy();
+            webView = null;
+        }
     }
 
     @Override

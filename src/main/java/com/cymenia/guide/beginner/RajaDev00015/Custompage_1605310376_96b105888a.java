@@ -466,6 +466,7 @@ public class Custompage_1605310376_96b105888a extends com.cymenia.guide.beginner
 
 	@Override
 	public void onSaveInstanceState(Bundle bundle) {
+		super.onSaveInstanceState(bundle);
 		if (webView != null)
 			webView.saveState(bundle);
 	}
@@ -545,7 +546,7 @@ public class Custompage_1605310376_96b105888a extends com.cymenia.guide.beginner
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)  {
-		if ((keyCode == 4) && webView.canGoBack()) {
+		if ((keyCode == 4) && webView != null && webView.canGoBack()) {
 			webView.goBack();
 			return true;
 		}
@@ -617,6 +618,10 @@ public class Custompage_1605310376_96b105888a extends com.cymenia.guide.beginner
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (webView != null) {
+			webView.destroy();
+			webView = null;
+		}
 	}
 
 	@Override

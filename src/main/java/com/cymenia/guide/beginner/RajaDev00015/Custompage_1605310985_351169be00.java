@@ -189,6 +189,7 @@ public class Custompage_1605310985_351169be00 extends AndromoActivity {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         if (webView != null) {
             webView.saveState(outState);
         }
@@ -599,7 +600,7 @@ public class Custompage_1605310985_351169be00 extends AndromoActivity {
     public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
         // The back key first steps back through WebView history and leaves the activity only when
         // there is none left.
-        if ((keyCode == android.view.KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
+        if ((keyCode == android.view.KeyEvent.KEYCODE_BACK) && webView != null && webView.canGoBack()) {
             webView.goBack();
             return true;
         }
@@ -630,6 +631,10 @@ public class Custompage_1605310985_351169be00 extends AndromoActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (webView != null) {
+            webView.destroy();
+            webView = null;
+        }
     }
 
     @SuppressWarnings("deprecation")

@@ -202,6 +202,7 @@ public class Custompage_1605313383_6c3c011157 extends AndromoActivity {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // webView may be null after the render process is gone.
         if (webView != null) {
             webView.saveState(outState);
@@ -303,6 +304,10 @@ public class Custompage_1605313383_6c3c011157 extends AndromoActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (webView != null) {
+            webView.destroy();
+            webView = null;
+        }
     }
 
     @Override

@@ -187,6 +187,7 @@ public class Custompage_1605314543_0fce2a6a23 extends AndromoActivity {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Saves the back/forward list for webView.restoreState in onCreate. The check covers a
         // WebView already destroyed after a renderer crash.
         if (webView != null) {
@@ -569,7 +570,7 @@ public class Custompage_1605314543_0fce2a6a23 extends AndromoActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         // Back walks the WebView history before leaving the activity.
-        if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && webView != null && webView.canGoBack()) {
             webView.goBack();
             return true;
         }
@@ -633,6 +634,10 @@ public class Custompage_1605314543_0fce2a6a23 extends AndromoActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (webView != null) {
+            webView.destroy();
+            webView = null;
+        }
     }
 
     @Override

@@ -171,6 +171,7 @@ return false;
 return true;
 }
 @Override public void onSaveInstanceState(Bundle outState) {
+super.onSaveInstanceState(outState);
 if (webView != null) {
 webView.saveState(outState);
 }
@@ -533,7 +534,7 @@ android.support.v4.view.MenuItemCompat.expandActionView(refreshItem);
 @Override
 public boolean onKeyDown(int keyCode, KeyEvent event) {
 // Back navigates within the WebView's history before leaving the activity.
-if ((keyCode == KeyEvent.KEYCODE_BACK) && (webView.canGoBack())) {
+if ((keyCode == KeyEvent.KEYCODE_BACK) && webView != null && webView.canGoBack()) {
 webView.goBack();
 return true;
 }
@@ -586,6 +587,10 @@ resumed = false;
 @Override
 public void onDestroy() {
 super.onDestroy();
+if (webView != null) {
+webView.destroy();
+webView = null;
+}
 }
 @Override public void onResume() {
 super.onResume();

@@ -164,6 +164,7 @@ public class Custompage_1608216215_a99af836c1 extends AndromoActivity {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         if (webView != null) {
             webView.saveState(outState);
         }
@@ -211,7 +212,7 @@ public class Custompage_1608216215_a99af836c1 extends AndromoActivity {
     public boolean onKeyDown(final int keyCode, final KeyEvent event) {
         // Back steps through the WebView history first. Only at the start of the history does it
         // reach the activity.
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView != null && webView.canGoBack()) {
             webView.goBack();
             return true;
         } else {
@@ -295,6 +296,10 @@ public class Custompage_1608216215_a99af836c1 extends AndromoActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (webView != null) {
+            webView.destroy();
+            webView = null;
+        }
     }
 
     @Override

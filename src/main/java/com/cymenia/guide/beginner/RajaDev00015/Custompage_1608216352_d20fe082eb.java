@@ -165,6 +165,7 @@ public class Custompage_1608216352_d20fe082eb extends AndromoActivity {
 	}
 
     public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// Pairs with restoreState in onCreate, which is used only when no page extra is supplied.
 		if (webView != null) {
 			webView.saveState(outState);
@@ -212,7 +213,7 @@ public class Custompage_1608216352_d20fe082eb extends AndromoActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back walks the WebView history first and leaves the activity only when no history
 		// remains.
-		if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && webView != null && webView.canGoBack()) {
 			webView.goBack();
 			return true;
 		}
@@ -268,6 +269,10 @@ public class Custompage_1608216352_d20fe082eb extends AndromoActivity {
 	}
 	public void onDestroy() {
 		super.onDestroy();
+		if (webView != null) {
+			webView.destroy();
+			webView = null;
+		}
 	}
 
 	public void onResume() {

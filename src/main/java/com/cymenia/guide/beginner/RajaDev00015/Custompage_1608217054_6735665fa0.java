@@ -509,7 +509,7 @@ public class Custompage_1608217054_6735665fa0 extends AndromoActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // 4 is the Back key. Back steps through WebView history before leaving the activity.
         if (keyCode == 4) {
-            if (webView.canGoBack()) {
+            if (webView != null && webView.canGoBack()) {
                 webView.goBack();
                 return true;
             }
@@ -573,6 +573,7 @@ public class Custompage_1608217054_6735665fa0 extends AndromoActivity {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Saves WebView history for restoreState in onCreate, when no navigation extra is present.
         if (webView != null)
             webView.saveState(outState);
@@ -606,6 +607,10 @@ public class Custompage_1608217054_6735665fa0 extends AndromoActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (webView != null) {
+            webView.destroy();
+            webView = null;
+        }
     }
 
     @Override

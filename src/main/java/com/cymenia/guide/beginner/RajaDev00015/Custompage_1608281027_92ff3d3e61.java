@@ -642,6 +642,7 @@ public class Custompage_1608281027_92ff3d3e61 extends AndromoActivity
 
   @Override public void onSaveInstanceState(Bundle outState)
   {
+    super.onSaveInstanceState(outState);
     // Skipped once the renderer-gone handler has destroyed the view.
     if(webView != null)
     {
@@ -696,7 +697,7 @@ public class Custompage_1608281027_92ff3d3e61 extends AndromoActivity
   @Override public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // The back key walks WebView history first and leaves the activity only when there is none.
-    if((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack())
+    if((keyCode == KeyEvent.KEYCODE_BACK) && webView != null && webView.canGoBack())
     {
       webView.goBack();
       return true;
@@ -775,6 +776,11 @@ public class Custompage_1608281027_92ff3d3e61 extends AndromoActivity
   @Override public void onDestroy()
   {
     super.onDestroy();
+    if (webView != null)
+    {
+      webView.destroy();
+      webView = null;
+    }
   }
 
   @Override public void onResume()

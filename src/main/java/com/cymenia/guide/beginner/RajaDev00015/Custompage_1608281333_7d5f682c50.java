@@ -187,6 +187,7 @@ public class Custompage_1608281333_7d5f682c50 extends AndromoActivity {
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // The WebView is null after onRenderProcessGone, so there may be no state to save.
         if (webView != null) {
             webView.saveState(outState);
@@ -239,7 +240,7 @@ public class Custompage_1608281333_7d5f682c50 extends AndromoActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back steps through the WebView history first. The activity handles it only when there is
         // nothing to go back to.
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView != null && webView.canGoBack()) {
             webView.goBack();
             return true;
         }
@@ -314,6 +315,10 @@ public class Custompage_1608281333_7d5f682c50 extends AndromoActivity {
 
     public void onDestroy() {
         super.onDestroy();
+        if (webView != null) {
+            webView.destroy();
+            webView = null;
+        }
     }
 
     public void onResume() {

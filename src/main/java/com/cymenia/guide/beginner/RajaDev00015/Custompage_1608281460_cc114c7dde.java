@@ -159,6 +159,7 @@ public class Custompage_1608281460_cc114c7dde extends AndromoActivity {
 
 	@Override
     public void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Saved history is restored in onCreate only when no navigation page extra is given.
         if (webView != null) {
             webView.saveState(outState);
@@ -507,7 +508,7 @@ public class Custompage_1608281460_cc114c7dde extends AndromoActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back walks WebView history first. The activity handles the key only when no history is
 		// left.
-		if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && webView != null && webView.canGoBack()) {
 			webView.goBack();
 			return true;
 		}
@@ -576,6 +577,10 @@ public class Custompage_1608281460_cc114c7dde extends AndromoActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (webView != null) {
+			webView.destroy();
+			webView = null;
+		}
 	}
 
 	@Override

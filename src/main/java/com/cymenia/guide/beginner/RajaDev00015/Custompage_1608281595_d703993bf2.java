@@ -185,6 +185,7 @@ public class Custompage_1608281595_d703993bf2 extends AndromoActivity {
     @Override
     public void onSaveInstanceState(Bundle b)
     {
+        super.onSaveInstanceState(b);
         // The WebView is null after its render process is gone, and then there is no state to
         // save.
         if(webView != null)
@@ -618,7 +619,7 @@ public class Custompage_1608281595_d703993bf2 extends AndromoActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back steps through WebView history first and leaves the activity only when there is
 		// none.
-		if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && webView != null && webView.canGoBack()) {
 			webView.goBack();
 		    return true;
 		}
@@ -693,6 +694,10 @@ public class Custompage_1608281595_d703993bf2 extends AndromoActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (webView != null) {
+			webView.destroy();
+			webView = null;
+		}
 	}
 
 	/* (non-Javadoc)

@@ -568,6 +568,7 @@ public class Custompage_1608281858_93974775a7 extends AndromoActivity {
     // Save the webpage state if e.g. the user rotates the device.
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         if (webView != null) {
             // The saved WebView history is read back by restoreState in onCreate.
             webView.saveState(outState);
@@ -611,7 +612,7 @@ public class Custompage_1608281858_93974775a7 extends AndromoActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back walks the WebView history before leaving the activity.
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView != null && webView.canGoBack()) {
             webView.goBack();
             return true;
         }
@@ -675,6 +676,10 @@ public class Custompage_1608281858_93974775a7 extends AndromoActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (webView != null) {
+            webView.destroy();
+            webView = null;
+        }
     }
 
     @Override

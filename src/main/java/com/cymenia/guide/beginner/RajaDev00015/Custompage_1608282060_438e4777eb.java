@@ -182,6 +182,7 @@ public class Custompage_1608282060_438e4777eb extends AndromoActivity {
     
 	@Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // webView is null after the render process has gone.
         if (webView != null) {
             webView.saveState(outState);
@@ -591,7 +592,7 @@ public class Custompage_1608282060_438e4777eb extends AndromoActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Check if the key event was the Back button and if there's history
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView != null && webView.canGoBack()) {
         	webView.goBack();
             return true;
         }
@@ -656,6 +657,10 @@ public class Custompage_1608282060_438e4777eb extends AndromoActivity {
     @Override
     public void onDestroy() {
     	super.onDestroy();
+    	if (webView != null) {
+    		webView.destroy();
+    		webView = null;
+    	}
     }
 
     @Override

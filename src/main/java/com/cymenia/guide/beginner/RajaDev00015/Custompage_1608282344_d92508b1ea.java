@@ -165,6 +165,7 @@ public class Custompage_1608282344_d92508b1ea extends AndromoActivity {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // webView can be null after the render process was lost, so nothing is saved in that case.
         if (webView != null) {
             webView.saveState(outState);
@@ -578,7 +579,7 @@ public class Custompage_1608282344_d92508b1ea extends AndromoActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back walks the WebView history first and leaves the activity only when there is none.
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView != null && webView.canGoBack()) {
             webView.goBack();
             return true;
         }
@@ -640,6 +641,10 @@ public class Custompage_1608282344_d92508b1ea extends AndromoActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (webView != null) {
+            webView.destroy();
+            webView = null;
+        }
     }
 
     @Override

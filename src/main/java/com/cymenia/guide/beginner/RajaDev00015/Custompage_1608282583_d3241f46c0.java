@@ -228,6 +228,7 @@ public class Custompage_1608282583_d3241f46c0 extends AndromoActivity
     @Override
     public void onSaveInstanceState(Bundle outState)
     {
+        super.onSaveInstanceState(outState);
         // webView is null after the renderer has gone, and then no state is saved.
         if(webView != null)
         {
@@ -295,7 +296,7 @@ public class Custompage_1608282583_d3241f46c0 extends AndromoActivity
     {
         // Back walks the WebView history first. The activity handles back only when there is no
         // page to return to.
-        if(keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack())
+        if(keyCode == KeyEvent.KEYCODE_BACK && webView != null && webView.canGoBack())
         {
             webView.goBack();
             return true;
@@ -379,6 +380,11 @@ public class Custompage_1608282583_d3241f46c0 extends AndromoActivity
     public void onDestroy()
     {
         super.onDestroy();
+        if (webView != null)
+        {
+            webView.destroy();
+            webView = null;
+        }
     }
 
 

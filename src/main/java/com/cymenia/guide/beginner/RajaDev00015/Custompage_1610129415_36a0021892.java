@@ -529,6 +529,7 @@ public class Custompage_1610129415_36a0021892 extends AndromoActivity {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         if (webView != null) {
             webView.saveState(outState);
         }
@@ -581,7 +582,7 @@ public class Custompage_1610129415_36a0021892 extends AndromoActivity {
      */
     @Override
     public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-        if ((paramInt == KeyEvent.KEYCODE_BACK) && (webView.canGoBack())) {
+        if ((paramInt == KeyEvent.KEYCODE_BACK) && webView != null && webView.canGoBack()) {
             webView.goBack();
             return true;
         }
@@ -658,6 +659,10 @@ public class Custompage_1610129415_36a0021892 extends AndromoActivity {
     public void onDestroy() {
 
         super.onDestroy();
+        if (webView != null) {
+            webView.destroy();
+            webView = null;
+        }
     }
 
 

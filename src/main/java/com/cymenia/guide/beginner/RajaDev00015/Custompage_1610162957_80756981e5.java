@@ -190,6 +190,7 @@ public class Custompage_1610162957_80756981e5 extends AndromoActivity {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // webView is null after the render process is gone, and then nothing is saved.
         if (webView != null) {
             webView.saveState(outState);
@@ -554,7 +555,7 @@ public class Custompage_1610162957_80756981e5 extends AndromoActivity {
             case KeyEvent.KEYCODE_BACK:
                 // Back first walks the WebView's history, and only leaves the activity when there
                 // is none.
-                if (webView.canGoBack()) {
+                if (webView != null && webView.canGoBack()) {
                     webView.goBack();
                     return true;
                 }
@@ -630,6 +631,10 @@ public class Custompage_1610162957_80756981e5 extends AndromoActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (webView != null) {
+            webView.destroy();
+            webView = null;
+        }
     }
 
     @Override

@@ -246,6 +246,7 @@ public class Custompage_1610162978_68ca85e51e extends AndromoActivity {
     @Override
     public void onSaveInstanceState(Bundle outState)
     {
+        super.onSaveInstanceState(outState);
         // Saves the web view history for restoreState in initView. Nothing is saved after the
         // renderer crash handler has destroyed the web view.
         if (webView != null)
@@ -655,7 +656,7 @@ public class Custompage_1610162978_68ca85e51e extends AndromoActivity {
     {
         // The back key first steps back through web history. Only when none is left does the
         // activity handle it.
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack())
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView != null && webView.canGoBack())
         {
             webView.goBack();
             return true;
@@ -751,6 +752,11 @@ public class Custompage_1610162978_68ca85e51e extends AndromoActivity {
     public void onDestroy()
     {
         super.onDestroy();
+        if (webView != null)
+        {
+            webView.destroy();
+            webView = null;
+        }
     }
 
     @SuppressLint("NewApi")

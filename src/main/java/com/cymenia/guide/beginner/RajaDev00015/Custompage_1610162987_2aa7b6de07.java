@@ -206,6 +206,7 @@ public class Custompage_1610162987_2aa7b6de07 extends AndromoActivity {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Saves the back/forward history that onCreate restores. The WebView may already be gone
         // after a renderer crash.
         if (webView != null)
@@ -252,7 +253,7 @@ public class Custompage_1610162987_2aa7b6de07 extends AndromoActivity {
 
         // The back key walks the page history first and only leaves the activity when there is
         // nothing left to go back to.
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView != null && webView.canGoBack()) {
             webView.goBack();
             return true;
         }
@@ -316,6 +317,10 @@ public class Custompage_1610162987_2aa7b6de07 extends AndromoActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (webView != null) {
+            webView.destroy();
+            webView = null;
+        }
     }
 
     @Override

@@ -161,6 +161,7 @@ public class Custompage_1610162994_b874e7b190  extends AndromoActivity {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
 
         if(webView != null) {
             // Pairs with restoreState in onCreate, which is used only when no navigation extra is
@@ -632,7 +633,7 @@ public class Custompage_1610162994_b874e7b190  extends AndromoActivity {
         // Enable the use of the phone Back button to go back a page in the WebView history.
         // However, ensure the Back button works to end the application wants the browser is
         // navigating at the root level.
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView != null && webView.canGoBack()) {
             webView.goBack();
             return true;
         }
@@ -700,6 +701,10 @@ public class Custompage_1610162994_b874e7b190  extends AndromoActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (webView != null) {
+            webView.destroy();
+            webView = null;
+        }
     }
 
     @Override

@@ -199,6 +199,7 @@ public class Custompage_1610163490_6f7f2ad186 extends AndromoActivity {
 
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
         // State is saved only while a WebView exists; after a render process crash there is
         // nothing to save.
         if (webView != null) {
@@ -619,7 +620,7 @@ public class Custompage_1610163490_6f7f2ad186 extends AndromoActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Check if the key event was the Back button and if there's history
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView != null && webView.canGoBack()) {
             webView.goBack();
             return true;
         }
@@ -684,6 +685,10 @@ public class Custompage_1610163490_6f7f2ad186 extends AndromoActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (webView != null) {
+            webView.destroy();
+            webView = null;
+        }
     }
 
     @Override

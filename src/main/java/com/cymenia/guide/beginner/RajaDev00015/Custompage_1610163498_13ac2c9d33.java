@@ -190,6 +190,7 @@ public class Custompage_1610163498_13ac2c9d33 extends AndromoActivity {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // webView is null here if the render process was lost.
         if (webView != null) {
             webView.saveState(outState);
@@ -254,7 +255,7 @@ public class Custompage_1610163498_13ac2c9d33 extends AndromoActivity {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView != null && webView.canGoBack()) {
             webView.goBack();
             return true;
         }
@@ -319,6 +320,10 @@ public class Custompage_1610163498_13ac2c9d33 extends AndromoActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (webView != null) {
+            webView.destroy();
+            webView = null;
+        }
     }
 
     @Override

@@ -313,7 +313,7 @@ public class Photogallery_1609249446_2901f40236 extends AndromoActivity implemen
         String photoPath = "";
 
         String[] photoFiles = getResources().getStringArray(R.array.Photogallery_1609249446_2901f40236_photo_files);
-        if (photoFiles[position] != "")
+        if (!"".equals(photoFiles[position]))
             photoPath = "Photogallery_1609249446_2901f40236/gallery_21/" + photoFiles[position];
 
         return photoPath;
@@ -340,7 +340,11 @@ public class Photogallery_1609249446_2901f40236 extends AndromoActivity implemen
             	wallpaperPending = true;
                 InputStream ims = getResources().getAssets().open(photoPath);
                 WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
-                wallpaperManager.setStream(ims);
+                try {
+                    wallpaperManager.setStream(ims);
+                } finally {
+                    ims.close();
+                }
                 getActivityTitleForAnalytics();
             }
             catch (IOException e) {
@@ -361,6 +365,10 @@ public class Photogallery_1609249446_2901f40236 extends AndromoActivity implemen
         	// first copied to the public pictures folder and then looked up or inserted in
         	// MediaStore.
         	Uri photoExport = exportPhotoToStorage(imageIndex, wallpaperEnabled);
+        	if (photoExport == null) {
+        		Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
+        		return;
+        	}
 			Uri savedPhotoUri = findOrInsertMediaUri(this, new File(photoExport.getPath()));
         	if (savedPhotoUri != null) {
         		Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
@@ -392,7 +400,11 @@ public class Photogallery_1609249446_2901f40236 extends AndromoActivity implemen
 		                    	wallpaperPending = true;
 		                        InputStream ims = getResources().getAssets().open(photoPath);
 		                        WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
-		                        wallpaperManager.setStream(ims);
+		                        try {
+		                            wallpaperManager.setStream(ims);
+		                        } finally {
+		                            ims.close();
+		                        }
 		                        getActivityTitleForAnalytics();
 		                    }
 		                    catch (IOException iox) {
@@ -429,6 +441,9 @@ public class Photogallery_1609249446_2901f40236 extends AndromoActivity implemen
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DATA, imageFilePath);
             uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return uri;
     }
@@ -508,6 +523,8 @@ public class Photogallery_1609249446_2901f40236 extends AndromoActivity implemen
             	}
             	catch (IOException ex) {
             		ex.printStackTrace();
+            		exportedFile.delete();
+            		exportedUri = null;
             	}
             }
         }

@@ -232,7 +232,7 @@ public class Photogallery_1609249446_2901f40236_Content extends AndromoActivity 
     	String path = "";
     	if (index >= 0 && index < files.length) {
 	    	String filename = files[index];
-	    	if (filename != "") {
+	    	if (!"".equals(filename)) {
 	    		path = "Photogallery_1609249446_2901f40236/gallery_21/" + filename;
 	    	}
     	}
@@ -532,7 +532,11 @@ public class Photogallery_1609249446_2901f40236_Content extends AndromoActivity 
 						// the success toast. It is reset on failure so no success toast follows.
 						m_wallpaperPending = true;
 						InputStream inputStream = getResources().getAssets().open(assetPath);
-						WallpaperManager.getInstance(this).setStream(inputStream);
+						try {
+							WallpaperManager.getInstance(this).setStream(inputStream);
+						} finally {
+							inputStream.close();
+						}
 						getActivityTitleForAnalytics();
 					} catch (IOException e) {
 						m_wallpaperPending = false;
@@ -553,6 +557,10 @@ public class Photogallery_1609249446_2901f40236_Content extends AndromoActivity 
 				// because the ACTION_ATTACH_DATA target receives a content URI rather than an
 				// asset path.
 				Uri externalUri = exportPhotoToStorage(index, m_wallpaperEnabled);
+				if (externalUri == null) {
+					Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
+					return;
+				}
 				
 				Uri imageUri = null;
 				File file = new File(externalUri.getPath());
@@ -585,7 +593,11 @@ public class Photogallery_1609249446_2901f40236_Content extends AndromoActivity 
 									try {
 										m_wallpaperPending = true;
 										InputStream inputStream = getResources().getAssets().open(assetPath);
-										WallpaperManager.getInstance(this).setStream(inputStream);
+										try {
+											WallpaperManager.getInstance(this).setStream(inputStream);
+										} finally {
+											inputStream.close();
+										}
 										getActivityTitleForAnalytics();
 									} catch (IOException e) {
 										m_wallpaperPending = false;
@@ -617,8 +629,13 @@ public class Photogallery_1609249446_2901f40236_Content extends AndromoActivity 
                 new String[] { filePath }, null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
-        } else if (imageFile.exists()) {
+        }
+        if (cursor != null) {
+            cursor.close();
+        }
+        if (imageFile.exists()) {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DATA, filePath);
             return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
@@ -700,6 +717,8 @@ public class Photogallery_1609249446_2901f40236_Content extends AndromoActivity 
 		 		
 				} catch (IOException e) {
 					e.printStackTrace();
+					targetFile.delete();
+					targetUri = null;
 				}
 			}
 		}

@@ -341,7 +341,7 @@ public class Photogallery_1609249632_8b93239828 extends AndromoActivity implemen
     private String getPhotoPath(int id) {
         String[] photoFiles = getResources().getStringArray(R.array.Photogallery_1609249632_8b93239828_photo_files);
         String fileName = photoFiles[id];
-        if (fileName != "") {
+        if (!"".equals(fileName)) {
             return "Photogallery_1609249632_8b93239828/gallery_" + String.valueOf(20) + "/" + fileName;
         }
         return "";
@@ -366,6 +366,10 @@ public class Photogallery_1609249632_8b93239828 extends AndromoActivity implemen
                 // Other apps cannot read this app's assets, so the photo is first copied into
                 // public Pictures storage and handed over by its media store URI.
                 Uri fileUri = copyPhotoToGallery(itemId, wallpaperEnabled);
+                if (fileUri == null) {
+                    Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
+                    return;
+                }
 
                 // Convert the file URL to a media store URL
                 fileUri = getMediaStoreUri(this, new File(fileUri.getPath()));
@@ -412,8 +416,12 @@ public class Photogallery_1609249632_8b93239828 extends AndromoActivity implemen
 
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (file.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
@@ -434,7 +442,11 @@ public class Photogallery_1609249632_8b93239828 extends AndromoActivity implemen
                 wallpaperPending = true;
                 InputStream wallpaperStream = getResources().getAssets().open(fullFileName);
                 WallpaperManager wm = WallpaperManager.getInstance(this);
-                wm.setStream(wallpaperStream);
+                try {
+                    wm.setStream(wallpaperStream);
+                } finally {
+                    wallpaperStream.close();
+                }
                 getActivityTitleForAnalytics();
             } catch (IOException e) {
                 wallpaperPending = false;
@@ -511,6 +523,8 @@ public class Photogallery_1609249632_8b93239828 extends AndromoActivity implemen
                         sendBroadcast(scanFileIntent);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        file.delete();
+                        fileUri = null;
                     }
                 }
             }

@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
+import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -140,5 +144,23 @@ public class CustompageTest {
         shadowOf(app).checkActivities(true);
         assertTrue(client.shouldOverrideUrlLoading(view, "nosuchapp:x"));
         assertEquals(app.getString(R.string.no_app_found_to_open_url), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void backAfterTheRendererIsGoneLeavesThePage() throws Exception {
+        Activity activity = open(new Intent());
+        WebView view = webView(activity);
+        assertTrue(shadowOf(view).getWebViewClient().onRenderProcessGone(view, null));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void savesItsViewsWithThePageHistory() throws Exception {
+        Activity activity = open(new Intent());
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, state);
+        assertTrue(state.containsKey("android:viewHierarchyState"));
     }
 }

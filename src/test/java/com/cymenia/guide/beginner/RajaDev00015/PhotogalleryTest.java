@@ -1,6 +1,8 @@
 package com.cymenia.guide.beginner.RajaDev00015;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +14,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.OpenableColumns;
 import android.support.v7.widget.RecyclerView;
@@ -26,6 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import java.io.FileNotFoundException;
 import java.io.InputStream;
@@ -126,5 +132,23 @@ public class PhotogalleryTest {
         Intent setAs = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_ATTACH_DATA, setAs.getAction());
         assertEquals("image/*", setAs.getType());
+    }
+
+    @Test
+    public void aCopyThatFailsOffersNoWallpaper() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MediaStoreFake.install();
+        Activity gallery = open(GALLERY_2);
+        longPressAndPick(gallery, entry(gallery, 0), R.string.photo_context_menu_wallpaper);
+        assertNotNull(shadowOf(gallery).getNextStartedActivity());
+        // The copy is deleted and its media row stays; then the app's folder can't be written.
+        for (File folder : Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles()) {
+            for (File copy : folder.listFiles())
+                copy.delete();
+            assertTrue(folder.delete() && folder.createNewFile());
+        }
+        longPressAndPick(gallery, entry(gallery, 0), R.string.photo_context_menu_wallpaper);
+        assertNull(shadowOf(gallery).getNextStartedActivity());
+        assertEquals(gallery.getString(R.string.failed_to_set_wallpaper), ShadowToast.getTextOfLatestToast());
     }
 }
