@@ -26,10 +26,9 @@ public abstract class InterstitialHelperBase {
     public final boolean request(Runnable runAfter) {
         // This replaces any action from an earlier request that has not run yet.
         pendingAction = runAfter;
-        int state = getState();
         // The action runs here, before the readiness check, so the block below finds nothing left
         // to run.
-        if (state == ActionTiming.MODE_IMMEDIATE) {
+        if (getState() == ActionTiming.MODE_IMMEDIATE) {
             runPendingAction();
             AdLoader.refresh();
         }
