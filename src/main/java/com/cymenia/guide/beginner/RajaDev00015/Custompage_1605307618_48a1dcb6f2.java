@@ -38,9 +38,9 @@ import java.lang.reflect.InvocationTargetException;
  */
 public class Custompage_1605307618_48a1dcb6f2 extends AndromoActivity {
     /**
-     * -1 means the state has not been loaded yet, so onCreate loads it at most once per instance.
+     * -1 means the theme id has not been loaded yet, so onCreate loads it at most once per instance.
      */
-    int appState = -1;
+    int themeId = -1;
 
     WebView webView;
 
@@ -133,8 +133,8 @@ public class Custompage_1605307618_48a1dcb6f2 extends AndromoActivity {
         super.onCreate(savedInstanceState);
 
         // Load the theme id if not already set
-        if (appState == -1) {
-            appState = AppConfig.getThemeId(this);
+        if (themeId == -1) {
+            themeId = AppConfig.getThemeId(this);
         }
 
         setToolbarTitle(R.string.Custompage_1605307618_48a1dcb6f2_activity_title);

@@ -35,7 +35,7 @@ import java.lang.reflect.Method;
 public class Custompage_1605308069_b0c5e14552 extends AndromoActivity {
 
     WebView webView;
-    int configId = -1;
+    int themeId = -1;
 
     MenuItem refreshItem;
     private String currentUrl;
@@ -86,9 +86,9 @@ public class Custompage_1605308069_b0c5e14552 extends AndromoActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        // The config id is looked up only while it still holds the unset marker -1.
-        if (this.configId == -1) {
-            this.configId = AppConfig.getThemeId(this);
+        // The theme id is looked up only while it still holds the unset marker -1.
+        if (this.themeId == -1) {
+            this.themeId = AppConfig.getThemeId(this);
         }
 
         setToolbarTitle(R.string.Custompage_1605308069_b0c5e14552_activity_title);

@@ -32,7 +32,7 @@ public class Custompage_1605310376_96b105888a extends com.cymenia.guide.beginner
 	private static String[] locationPermissions = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
 	android.webkit.WebView webView;
 	MenuItem refreshItem;
-	int styleId = -1;
+	int themeId = -1;
 	private int cachedCode = -1;
 	private boolean useCustomSchemes = true;
 	private boolean loading = false;
@@ -385,8 +385,8 @@ public class Custompage_1605310376_96b105888a extends com.cymenia.guide.beginner
 	public void onCreate(android.os.Bundle bundle) {
 		super.onCreate(bundle);
 
-		if (styleId == -1)
-			styleId = AppConfig.getThemeId(this);
+		if (themeId == -1)
+			themeId = AppConfig.getThemeId(this);
 
 		setToolbarTitle(R.string.Custompage_1605310376_96b105888a_activity_title);
 

@@ -33,7 +33,7 @@ import android.widget.Toast;
 import java.lang.reflect.InvocationTargetException;
 
 public class Custompage_1605310786_20d9c6b8e0 extends AndromoActivity {
-    int pageId = -1;
+    int themeId = -1;
     private int lastIndex = -1;
 
     /*
@@ -415,8 +415,8 @@ public class Custompage_1605310786_20d9c6b8e0 extends AndromoActivity {
         super.onCreate(savedInstanceState);
 
         // -1 means the id has not been looked up yet.
-        if (pageId == -1) {
-            pageId = AppConfig.getThemeId(this);
+        if (themeId == -1) {
+            themeId = AppConfig.getThemeId(this);
         }
 
         setToolbarTitle(R.string.Custompage_1605310786_20d9c6b8e0_activity_title);

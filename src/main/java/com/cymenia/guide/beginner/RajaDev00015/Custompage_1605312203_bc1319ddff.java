@@ -38,7 +38,7 @@ import java.lang.reflect.Method;
 
 public class Custompage_1605312203_bc1319ddff extends AndromoActivity {
 
-	int contentId = -1;
+	int themeId = -1;
 	WebView webView;
 	private boolean resumed;
 	private String currentUrl;
@@ -100,9 +100,9 @@ public class Custompage_1605312203_bc1319ddff extends AndromoActivity {
 
 		super.onCreate(savedInstanceState);
 
-		// A preset contentId is kept; the config is read only while it is still -1.
-		if (contentId == -1) {
-			contentId = AppConfig.getThemeId(this);
+		// A preset themeId is kept; the config is read only while it is still -1.
+		if (themeId == -1) {
+			themeId = AppConfig.getThemeId(this);
 		}
 		setToolbarTitle(R.string.Custompage_1605312203_bc1319ddff_activity_title);
 

@@ -43,7 +43,7 @@ import java.lang.reflect.Method;
 public class Custompage_1605312948_5835fc3760 extends AndromoActivity {
     WebView webView;
     MenuItem refreshMenuItem;
-    int appTheme = -1;
+    int themeId = -1;
     private String currentUrl;
     private int savedIndex = -1;
     private boolean useInternalHandling = true;
@@ -97,8 +97,8 @@ public class Custompage_1605312948_5835fc3760 extends AndromoActivity {
         super.onCreate(savedInstanceState);
 
         // -1 marks the theme as not yet loaded from AppConfig.
-        if (appTheme == -1) {
-            appTheme = AppConfig.getThemeId(this);
+        if (themeId == -1) {
+            themeId = AppConfig.getThemeId(this);
         }
 
         setToolbarTitle(R.string.Custompage_1605312948_5835fc3760_activity_title);
