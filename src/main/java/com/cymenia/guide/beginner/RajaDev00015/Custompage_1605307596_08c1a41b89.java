@@ -14,7 +14,6 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.view.MenuItemCompat;
 import android.view.KeyEvent;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
@@ -29,7 +28,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import java.lang.reflect.InvocationTargetException;
@@ -121,7 +119,7 @@ public class Custompage_1605307596_08c1a41b89 extends AndromoActivity {
 		// onPause and onPageFinished, which would otherwise throw.
 		CookieSyncManager.createInstance(this);
 
-		webView = (WebView) findViewById(R.id.webView1);
+		webView = findViewById(R.id.webView1);
 		webView.setWebChromeClient(new ChromePermissionClient());
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
@@ -193,7 +191,7 @@ public class Custompage_1605307596_08c1a41b89 extends AndromoActivity {
 			}
 		}
 
-		AdLoader.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
+		AdLoader.loadAd(this, findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
 	}
 
 	@Override
@@ -274,8 +272,7 @@ public class Custompage_1605307596_08c1a41b89 extends AndromoActivity {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		MenuInflater menuInflater = getMenuInflater();
-		menuInflater.inflate(R.menu.webview_options_menu, menu);
+		getMenuInflater().inflate(R.menu.webview_options_menu, menu);
 		refreshItem = menu.findItem(R.id.refresh);
 		// The menu can be created after a page load has already started, so the indicator is
 		// started here if a load is in progress.
@@ -363,7 +360,7 @@ public class Custompage_1605307596_08c1a41b89 extends AndromoActivity {
 	public void onDelayedAdLoad() {
 		// The banner is requested again when the superclass signals a delayed ad load.
 		super.onDelayedAdLoad();
-		AdLoader.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
+		AdLoader.loadAd(this, findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
 	}
 
 	class ChromePermissionClient extends WebChromeClient {
@@ -510,8 +507,7 @@ public class Custompage_1605307596_08c1a41b89 extends AndromoActivity {
 				}
 			});
 
-			android.support.v7.app.AlertDialog create = builder.create();
-			create.show();
+			builder.create().show();
 		}
 
 		@Override
@@ -560,8 +556,6 @@ public class Custompage_1605307596_08c1a41b89 extends AndromoActivity {
 		@TargetApi(24)
 		@Override
 		public void onReceivedError(final WebView view, WebResourceRequest request, WebResourceError error) {
-
-			error.getErrorCode();
 
 			showRetryDialog(view, request.getUrl().toString());
 			return;
@@ -719,8 +713,7 @@ public class Custompage_1605307596_08c1a41b89 extends AndromoActivity {
 		@TargetApi(24)
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-			Uri url = request.getUrl();
-			return handleSpecialUrl(view, url);
+			return handleSpecialUrl(view, request.getUrl());
 		}
 
 		/**
@@ -736,8 +729,7 @@ public class Custompage_1605307596_08c1a41b89 extends AndromoActivity {
 				return true;
 			}
 
-			Uri uri = Uri.parse(url);
-			return handleSpecialUrl(view, uri);
+			return handleSpecialUrl(view, Uri.parse(url));
 		}
 	}
 }

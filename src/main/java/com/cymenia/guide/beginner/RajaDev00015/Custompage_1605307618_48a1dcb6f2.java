@@ -27,7 +27,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import java.lang.reflect.InvocationTargetException;
@@ -145,7 +144,7 @@ public class Custompage_1605307618_48a1dcb6f2 extends AndromoActivity {
         CookieSyncManager.createInstance(this);
 
         // Find and configure the web view
-        webView = (WebView) findViewById(R.id.webView1);
+        webView = findViewById(R.id.webView1);
         webView.setWebChromeClient(new WebChromeHandler());
         // Field initializers run before onCreate, so this flag is already set here although it is
         // declared further down.
@@ -217,7 +216,7 @@ public class Custompage_1605307618_48a1dcb6f2 extends AndromoActivity {
         }
 
         // Load the content ad
-        AdLoader.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
+        AdLoader.loadAd(this, findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
     }
 
     /**
@@ -391,7 +390,7 @@ public class Custompage_1605307618_48a1dcb6f2 extends AndromoActivity {
     public void onDelayedAdLoad() {
         super.onDelayedAdLoad();
 
-        AdLoader.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
+        AdLoader.loadAd(this, findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
 
     }
 
@@ -493,7 +492,6 @@ public class Custompage_1605307618_48a1dcb6f2 extends AndromoActivity {
         @TargetApi(Build.VERSION_CODES.N)
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            error.getErrorCode();
             showRetryDialog(view, request.getUrl().toString());
         }
 

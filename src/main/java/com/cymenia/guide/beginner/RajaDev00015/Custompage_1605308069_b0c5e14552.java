@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.view.KeyEvent;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
@@ -26,7 +25,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import java.lang.reflect.InvocationTargetException;
@@ -97,7 +95,7 @@ public class Custompage_1605308069_b0c5e14552 extends AndromoActivity {
         // onResume rely on.
         CookieSyncManager.createInstance(this);
 
-        this.webView = (WebView) findViewById(R.id.webView1);
+        this.webView = findViewById(R.id.webView1);
         this.webView.setWebChromeClient(new PageChromeClient());
         if(geolocationEnabled) {
             this.webView.getSettings().setGeolocationEnabled(true);
@@ -137,7 +135,6 @@ public class Custompage_1605308069_b0c5e14552 extends AndromoActivity {
             this.webView.getSettings().setUseWideViewPort(true);
         }
 
-        CookieManager.getInstance();
         CookieManager.setAcceptFileSchemeCookies(true);
 
         this.webView.setDownloadListener(new DownloadListener() {
@@ -180,7 +177,7 @@ public class Custompage_1605308069_b0c5e14552 extends AndromoActivity {
             this.webView.loadUrl(navUrl);
         }
 
-        com.cymenia.guide.beginner.RajaDev00015.AdLoader.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
+        com.cymenia.guide.beginner.RajaDev00015.AdLoader.loadAd(this, findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
     }
 
     @Override
@@ -331,8 +328,7 @@ public class Custompage_1605308069_b0c5e14552 extends AndromoActivity {
             // onPageStarted leaves currentUrl unchanged for the blank load, so Retry reloads the
             // page that failed.
             if (currentUrl != null && currentUrl.equals(failingUrl)) {
-                final WebView finalView = view;
-                finalView.loadUrl("about:blank");
+                view.loadUrl("about:blank");
 
                 // The dialog is shown only while the activity is resumed and not finishing,
                 // because a dialog cannot be attached to a window that is going away.
@@ -342,7 +338,7 @@ public class Custompage_1605308069_b0c5e14552 extends AndromoActivity {
                     builder.setMessage("Please check your connection and try again.");
                     builder.setPositiveButton("Retry", (dialog, id) -> {
                         if (currentUrl != null) {
-                            finalView.loadUrl(currentUrl);
+                            view.loadUrl(currentUrl);
                         }
                     });
 
@@ -388,7 +384,6 @@ public class Custompage_1605308069_b0c5e14552 extends AndromoActivity {
         @TargetApi(Build.VERSION_CODES.N)
         @Override
         public void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
-            error.getErrorCode();
             handleLoadError(webView, request.getUrl().toString());
         }
 
@@ -429,11 +424,10 @@ public class Custompage_1605308069_b0c5e14552 extends AndromoActivity {
                 return true;
             } catch (Exception err) {
                 if (strResId != 0) {
-                    Toast toast = Toast.makeText(getApplicationContext(),
+                    Toast.makeText(getApplicationContext(),
                             strResId,
                             Toast.LENGTH_SHORT
-                    );
-                    toast.show();
+                    ).show();
                 }
             }
 
@@ -451,11 +445,10 @@ public class Custompage_1605308069_b0c5e14552 extends AndromoActivity {
                 startActivity(intent);
                 return true;
             } catch (Exception err) {
-                Toast toast = Toast.makeText(getApplicationContext(),
+                Toast.makeText(getApplicationContext(),
                         R.string.no_app_found_to_open_url,
                         Toast.LENGTH_SHORT
-                );
-                toast.show();
+                ).show();
             }
 
             return false;
@@ -473,11 +466,10 @@ public class Custompage_1605308069_b0c5e14552 extends AndromoActivity {
                 if (IntentUtils.openAppUri(Custompage_1605308069_b0c5e14552.this, uri)) {
                     // uri was handled
                 } else {
-                    Toast toast = Toast.makeText(getApplicationContext(),
+                    Toast.makeText(getApplicationContext(),
                             getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)),
                             Toast.LENGTH_SHORT
-                    );
-                    toast.show();
+                    ).show();
                 }
                 lastUrl = uri.toString();
                 return true;
@@ -526,36 +518,32 @@ public class Custompage_1605308069_b0c5e14552 extends AndromoActivity {
                     try {
                         IntentUtils.openUrl(view.getContext(), externalUrl);
                     } catch (android.content.ActivityNotFoundException err) {
-                        Toast toast = Toast.makeText(getApplicationContext(),
+                        Toast.makeText(getApplicationContext(),
                                 R.string.no_app_found_to_open_url,
                                 Toast.LENGTH_SHORT
-                        );
-                        toast.show();
+                        ).show();
                     }
                     lastUrl = externalUrl;
                     return true;
                 } catch (Exception err) {
                     if (UriUtils.isWebUri(uri)) {
-                        Toast toast = Toast.makeText(getApplicationContext(),
+                        Toast.makeText(getApplicationContext(),
                                 getString(R.string.failed_to_open_url,
                                         UriUtils.formatForDisplay(UriUtils.toDisplayString(uri))),
                                 Toast.LENGTH_SHORT
-                        );
-                        toast.show();
+                        ).show();
                         lastUrl = urlString;
                     } else if (externalUri != null) {
-                        Toast toast = Toast.makeText(getApplicationContext(),
+                        Toast.makeText(getApplicationContext(),
                                 getString(R.string.failed_to_open_url, UriUtils.toDisplayString(externalUri)),
                                 Toast.LENGTH_SHORT
-                        );
-                        toast.show();
+                        ).show();
                         lastUrl = externalUrl;
                     } else {
-                        Toast toast = Toast.makeText(getApplicationContext(),
+                        Toast.makeText(getApplicationContext(),
                                 getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)),
                                 Toast.LENGTH_SHORT
-                        );
-                        toast.show();
+                        ).show();
                         lastUrl = urlString;
                     }
                 }
@@ -613,9 +601,7 @@ public class Custompage_1605308069_b0c5e14552 extends AndromoActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        MenuInflater inflater = getMenuInflater();
-
-        inflater.inflate(R.menu.webview_options_menu, menu);
+        getMenuInflater().inflate(R.menu.webview_options_menu, menu);
 
         refreshItem = menu.findItem(R.id.refresh);
 
@@ -709,7 +695,7 @@ public class Custompage_1605308069_b0c5e14552 extends AndromoActivity {
     public void onDelayedAdLoad() {
         super.onDelayedAdLoad();
 
-        com.cymenia.guide.beginner.RajaDev00015.AdLoader.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
+        com.cymenia.guide.beginner.RajaDev00015.AdLoader.loadAd(this, findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
     }
 
     /**

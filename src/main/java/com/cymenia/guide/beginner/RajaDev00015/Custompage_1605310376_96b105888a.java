@@ -193,7 +193,6 @@ public class Custompage_1605310376_96b105888a extends com.cymenia.guide.beginner
 		@Override
 		@TargetApi(24)
 		public final void onReceivedError(WebView view, WebResourceRequest request, android.webkit.WebResourceError error) {
-			int errorCode = error.getErrorCode();
 			showErrorDialog(view, request.getUrl().toString());
 		}
 
@@ -215,8 +214,7 @@ public class Custompage_1605310376_96b105888a extends com.cymenia.guide.beginner
 		@Override
 		@TargetApi(24)
 		public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-			Uri uri = request.getUrl();
-			return handleUrl(view, uri);
+			return handleUrl(view, request.getUrl());
 		}
 
 		private boolean launchIntent(String action, Uri uri, int failureMessageId) {
@@ -391,7 +389,7 @@ public class Custompage_1605310376_96b105888a extends com.cymenia.guide.beginner
 		setToolbarTitle(R.string.Custompage_1605310376_96b105888a_activity_title);
 
 		CookieSyncManager.createInstance(this);
-		webView = (WebView)findViewById(R.id.webView1);
+		webView = findViewById(R.id.webView1);
 
 		webView.setWebChromeClient(new ChromeWebClient());
 
@@ -456,7 +454,7 @@ public class Custompage_1605310376_96b105888a extends com.cymenia.guide.beginner
 				webView.loadUrl(getString(R.string.Custompage_1605310376_96b105888a_webview_content));
 		}
 
-		AdLoader.loadAd(this, (android.widget.LinearLayout)findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
+		AdLoader.loadAd(this, findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
 	}
 
 	@Override
@@ -642,6 +640,6 @@ public class Custompage_1605310376_96b105888a extends com.cymenia.guide.beginner
 	@Override
 	public void onDelayedAdLoad() {
 		super.onDelayedAdLoad();
-		AdLoader.loadAd(this, (android.widget.LinearLayout)findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
+		AdLoader.loadAd(this, findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
 	}
 }

@@ -27,7 +27,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import java.lang.reflect.InvocationTargetException;
@@ -207,7 +206,6 @@ public class Custompage_1605310786_20d9c6b8e0 extends AndromoActivity {
         @TargetApi(24)
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            int errorCode = error.getErrorCode();
             handleLoadError(view, request.getUrl().toString());
         }
 
@@ -223,8 +221,7 @@ public class Custompage_1605310786_20d9c6b8e0 extends AndromoActivity {
                 lastUrl = url;
                 return true;
             }
-            Uri uri = Uri.parse(url);
-            return handleUrlLoading(view, uri);
+            return handleUrlLoading(view, Uri.parse(url));
         }
 
         @TargetApi(24)
@@ -422,7 +419,7 @@ public class Custompage_1605310786_20d9c6b8e0 extends AndromoActivity {
         setToolbarTitle(R.string.Custompage_1605310786_20d9c6b8e0_activity_title);
 
         CookieSyncManager.createInstance(this);
-        webView = (WebView)findViewById(R.id.webView1);
+        webView = findViewById(R.id.webView1);
         webView.setWebChromeClient(new ChromeClient());
         // locationEnabled starts false here, so geolocation stays off unless that default changes.
         if (locationEnabled) {
@@ -493,8 +490,7 @@ public class Custompage_1605310786_20d9c6b8e0 extends AndromoActivity {
             webView.loadUrl(getString(R.string.Custompage_1605310786_20d9c6b8e0_webview_content));
         }
 
-        LinearLayout ll = (LinearLayout) this.findViewById(R.id.contentAdLayout);
-        AdLoader.loadAd(this, ll, AdConfig.AdUnitIds.CONTENT);
+        AdLoader.loadAd(this, this.findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
     }
 
     /**
@@ -660,8 +656,7 @@ public class Custompage_1605310786_20d9c6b8e0 extends AndromoActivity {
     public void onDelayedAdLoad() {
         super.onDelayedAdLoad();
 
-        LinearLayout ll = (LinearLayout) this.findViewById(R.id.contentAdLayout);
-        AdLoader.loadAd(this, ll, AdConfig.AdUnitIds.CONTENT);
+        AdLoader.loadAd(this, this.findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
     }
 
     /**

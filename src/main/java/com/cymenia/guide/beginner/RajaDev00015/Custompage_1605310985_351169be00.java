@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.webkit.DownloadListener;
 import android.webkit.GeolocationPermissions;
@@ -22,7 +21,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import java.lang.reflect.InvocationTargetException;
@@ -109,7 +107,7 @@ public class Custompage_1605310985_351169be00 extends AndromoActivity {
         // setting up the cookie manager for the webview
         android.webkit.CookieSyncManager.createInstance(this);
 
-        webView = (WebView) findViewById(R.id.webView1);
+        webView = findViewById(R.id.webView1);
         webView.setWebChromeClient(new PageChromeClient());
         // Geolocation stays off unless this flag is set. onGeolocationPermissionsShowPrompt checks
         // the same flag and denies every origin when it is false.
@@ -183,7 +181,7 @@ public class Custompage_1605310985_351169be00 extends AndromoActivity {
         if (useDefaultSettings) {
             webView.loadUrl(getString(R.string.Custompage_1605310985_351169be00_webview_content));
         }
-        AdLoader.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout),
+        AdLoader.loadAd(this, findViewById(R.id.contentAdLayout),
                 AdConfig.AdUnitIds.CONTENT);
     }
 
@@ -383,8 +381,7 @@ public class Custompage_1605310985_351169be00 extends AndromoActivity {
                 lastNavigatedUrl = url;
                 return true;
             } else {
-                Uri uri = Uri.parse(url);
-                return handleUrlOverride(view, uri);
+                return handleUrlOverride(view, Uri.parse(url));
             }
         }
 
@@ -539,8 +536,6 @@ public class Custompage_1605310985_351169be00 extends AndromoActivity {
         @TargetApi(24)
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            int errorCode = error.getErrorCode();
-
             showConnectionError(view, request.getUrl().toString());
         }
 
@@ -584,8 +579,7 @@ public class Custompage_1605310985_351169be00 extends AndromoActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        MenuInflater inflater = getMenuInflater();
-        inflater.inflate(R.menu.webview_options_menu, menu);
+        getMenuInflater().inflate(R.menu.webview_options_menu, menu);
         refreshItem = menu.findItem(R.id.refresh);
         // The menu can be created after a page has started loading, so the progress state is
         // applied here.
@@ -673,7 +667,7 @@ public class Custompage_1605310985_351169be00 extends AndromoActivity {
         // When the ad load is delayed, the content banner is requested again here.
         super.onDelayedAdLoad();
 
-        AdLoader.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout),
+        AdLoader.loadAd(this, findViewById(R.id.contentAdLayout),
                 AdConfig.AdUnitIds.CONTENT);
     }
 }

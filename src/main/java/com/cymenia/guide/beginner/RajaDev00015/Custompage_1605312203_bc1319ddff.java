@@ -15,7 +15,6 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
@@ -30,7 +29,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import java.lang.reflect.InvocationTargetException;
@@ -108,7 +106,7 @@ public class Custompage_1605312203_bc1319ddff extends AndromoActivity {
 
 		CookieSyncManager.createInstance(this);
 
-		webView = (WebView) findViewById(R.id.webView1);
+		webView = findViewById(R.id.webView1);
 		webView.setWebChromeClient(new PageChromeClient());
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
@@ -122,7 +120,6 @@ public class Custompage_1605312203_bc1319ddff extends AndromoActivity {
 		webView.getSettings().setDomStorageEnabled(true);
 
 		CookieManager.getInstance().setAcceptCookie(true);
-		CookieManager.getInstance();
 		CookieManager.setAcceptFileSchemeCookies(true);
 		// Mixed content and third-party cookie settings exist only from API 21.
 		if (Build.VERSION.SDK_INT >= 21) {
@@ -173,7 +170,7 @@ public class Custompage_1605312203_bc1319ddff extends AndromoActivity {
 			}
 		}	
 		AdLoader.loadAd(this,
-				(LinearLayout) findViewById(R.id.contentAdLayout),
+				findViewById(R.id.contentAdLayout),
 				AdConfig.AdUnitIds.CONTENT);
 						
 	}
@@ -322,8 +319,7 @@ public class Custompage_1605312203_bc1319ddff extends AndromoActivity {
 							dialog.dismiss();
 						}
 					});
-					AlertDialog alert = builder.create();
-					alert.show();
+					builder.create().show();
 				}
 			}
 		}
@@ -368,7 +364,6 @@ public class Custompage_1605312203_bc1319ddff extends AndromoActivity {
 		@TargetApi(24)
 		@Override
 		public void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
-			rerr.getErrorCode();
 			showConnectionError(view, req.getUrl().toString());
 		}
 
@@ -389,8 +384,7 @@ public class Custompage_1605312203_bc1319ddff extends AndromoActivity {
 				lastUrl = urlString;
 				return true;
 			}
-			Uri uri = Uri.parse(urlString);
-			return routeUrl(view, uri);
+			return routeUrl(view, Uri.parse(urlString));
 		}
 
 		/**
@@ -399,8 +393,7 @@ public class Custompage_1605312203_bc1319ddff extends AndromoActivity {
 		@TargetApi(24)
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-			Uri uri = request.getUrl();
-			return routeUrl(view, uri);
+			return routeUrl(view, request.getUrl());
 		}
 		
 
@@ -586,8 +579,7 @@ public class Custompage_1605312203_bc1319ddff extends AndromoActivity {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		MenuInflater inflater = getMenuInflater();
-		inflater.inflate(R.menu.webview_options_menu, menu);
+		getMenuInflater().inflate(R.menu.webview_options_menu, menu);
 
 		refreshItem = menu.findItem(R.id.refresh);
 
@@ -663,7 +655,7 @@ public class Custompage_1605312203_bc1319ddff extends AndromoActivity {
 	public void onDelayedAdLoad() {
 		super.onDelayedAdLoad();
 		AdLoader.loadAd(this,
-				(LinearLayout) findViewById(R.id.contentAdLayout),
+				findViewById(R.id.contentAdLayout),
 				AdConfig.AdUnitIds.CONTENT);
 	}
 

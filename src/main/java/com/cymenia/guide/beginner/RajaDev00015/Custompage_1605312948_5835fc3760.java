@@ -15,7 +15,6 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
@@ -65,8 +64,7 @@ public class Custompage_1605312948_5835fc3760 extends AndromoActivity {
     
     @Override
     public String [] getParentClassNamesArray() {
-        String [] names = getResources().getStringArray(R.array.activity_000_classes);
-        return names;
+        return getResources().getStringArray(R.array.activity_000_classes);
     }
 
     @Override
@@ -107,7 +105,7 @@ public class Custompage_1605312948_5835fc3760 extends AndromoActivity {
         // callbacks, which otherwise throw IllegalStateException.
         CookieSyncManager.createInstance(this);
 
-        webView = (WebView) findViewById(R.id.webView1);
+        webView = findViewById(R.id.webView1);
         webView.setWebChromeClient(new GeolocationChromeClient());
 
         if (geolocationEnabled) {
@@ -175,7 +173,7 @@ public class Custompage_1605312948_5835fc3760 extends AndromoActivity {
             }
         }
 
-        LinearLayout adLayout = (LinearLayout) findViewById(R.id.contentAdLayout);
+        LinearLayout adLayout = findViewById(R.id.contentAdLayout);
         AdLoader.loadAd(this, adLayout, AdConfig.AdUnitIds.CONTENT);
     }
 
@@ -364,8 +362,7 @@ public class Custompage_1605312948_5835fc3760 extends AndromoActivity {
                             dialog.dismiss();
                         }
                     });
-                    AlertDialog alert = builder.create();
-                    alert.show();
+                    builder.create().show();
                 }
             }
         }
@@ -408,7 +405,6 @@ public class Custompage_1605312948_5835fc3760 extends AndromoActivity {
         @TargetApi(24)
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            error.getErrorCode();
             handleLoadError(view, request.getUrl().toString());
         }
 
@@ -433,17 +429,13 @@ public class Custompage_1605312948_5835fc3760 extends AndromoActivity {
                 return true;
             }
 
-            Uri uri = Uri.parse(url);
-
-            return handleUrlScheme(view, uri);
+            return handleUrlScheme(view, Uri.parse(url));
         }
 
         @TargetApi(24)
         @Override
         public boolean shouldOverrideUrlLoading(final WebView view, WebResourceRequest request) {
-            final Uri uri = request.getUrl();
-
-            return handleUrlScheme(view, uri);
+            return handleUrlScheme(view, request.getUrl());
         }
 
         /**
@@ -639,8 +631,7 @@ public class Custompage_1605312948_5835fc3760 extends AndromoActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        MenuInflater menuInflater = getMenuInflater();
-        menuInflater.inflate(R.menu.webview_options_menu, menu);
+        getMenuInflater().inflate(R.menu.webview_options_menu, menu);
         refreshMenuItem = menu.findItem(R.id.refresh);
 
         // The menu can be created after a page has started loading, so the animation is started
@@ -711,7 +702,6 @@ public class Custompage_1605312948_5835fc3760 extends AndromoActivity {
     public void onDelayedAdLoad() {
         super.onDelayedAdLoad();
 
-        LinearLayout layout = (LinearLayout) findViewById(R.id.contentAdLayout);
-        AdLoader.loadAd(this, layout, AdConfig.AdUnitIds.CONTENT);
+        AdLoader.loadAd(this, findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
     }
 }
