@@ -411,7 +411,7 @@ public class Custompage_1605310376_96b105888a extends com.cymenia.guide.beginner
 
 		if (Build.VERSION.SDK_INT >= 21) {
 			/* Allow mixed content in compatibility mode */
-			webView.getSettings().setMixedContentMode(2);
+			webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 			CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
 		}
 
@@ -544,7 +544,7 @@ public class Custompage_1605310376_96b105888a extends com.cymenia.guide.beginner
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)  {
-		if ((keyCode == 4) && webView != null && webView.canGoBack()) {
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && webView != null && webView.canGoBack()) {
 			webView.goBack();
 			return true;
 		}
