@@ -154,12 +154,12 @@ public class Custompage_1605307596_08c1a41b89 extends AndromoActivity {
 										long contentLength) {
 
 				// Download can be of any type...let the user determine what to do with it
-				Intent i = new Intent(Intent.ACTION_VIEW);
+				Intent intent = new Intent(Intent.ACTION_VIEW);
 				// The system picks a handler from both URL and MIME type. If no handler matches,
 				// the plain URL is opened instead.
-				i.setDataAndType(Uri.parse(url), mimetype);
+				intent.setDataAndType(Uri.parse(url), mimetype);
 				try {
-					startActivity(i);
+					startActivity(intent);
 				} catch (ActivityNotFoundException ex) {
 					// No app handles this type, so open the url instead
 					IntentUtils.openUrl(webView.getContext(), url);
@@ -567,8 +567,8 @@ public class Custompage_1605307596_08c1a41b89 extends AndromoActivity {
 			lastUrl = uri.toString();
 
 			try {
-				Intent i = new Intent(action, uri);
-				startActivity(i);
+				Intent intent = new Intent(action, uri);
+				startActivity(intent);
 				return true;
 			} catch (Exception e) {
 				// No app could handle the intent
@@ -584,8 +584,8 @@ public class Custompage_1605307596_08c1a41b89 extends AndromoActivity {
 			lastUrl = uri.toString();
 
 			try {
-				Intent i = IntentUtils.createIntent(uri, scheme);
-				startActivity(i);
+				Intent intent = IntentUtils.createIntent(uri, scheme);
+				startActivity(intent);
 				return true;
 			} catch (Exception e) {
 				// No app could handle the intent

@@ -143,10 +143,10 @@ public class Custompage_1605308069_b0c5e14552 extends AndromoActivity {
                                         long contentLength) {
                 // The download is handed to another app as a VIEW of the URL with its MIME type.
                 // If no app accepts it, the URL is opened instead.
-                Intent i = new Intent(Intent.ACTION_VIEW);
-                i.setDataAndType(Uri.parse(url), mimetype);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setDataAndType(Uri.parse(url), mimetype);
                 try {
-                    startActivity(i);
+                    startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     // No app handles the download; open the URL instead
                     IntentUtils.openUrl(webView.getContext(), url);

@@ -427,10 +427,10 @@ public class Custompage_1605310376_96b105888a extends com.cymenia.guide.beginner
 		webView.setDownloadListener(new DownloadListener() {
 	        @Override
 	        public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-	            Intent i = new Intent(Intent.ACTION_VIEW);
-	            i.setDataAndType(Uri.parse(url), mimetype);
+	            Intent intent = new Intent(Intent.ACTION_VIEW);
+	            intent.setDataAndType(Uri.parse(url), mimetype);
 	            try {
-	            	startActivity(i);
+	            	startActivity(intent);
 	            } catch (ActivityNotFoundException e) {
 	            	IntentUtils.openUrl(webView.getContext(), url);
 	            }

@@ -148,10 +148,10 @@ public class Custompage_1605310985_351169be00 extends AndromoActivity {
             public void onDownloadStart(String url, String userAgent, 
                     String contentDisposition, String mimetype, 
                     long contentLength) {
-                Intent i =new Intent(android.content.Intent.ACTION_VIEW);
-                i.setDataAndType(Uri.parse(url), mimetype);
+                Intent intent =new Intent(android.content.Intent.ACTION_VIEW);
+                intent.setDataAndType(Uri.parse(url), mimetype);
                 try {
-                    startActivity(i);
+                    startActivity(intent);
                 } catch (android.content.ActivityNotFoundException ex) {
                     IntentUtils.openUrl(webView.getContext(), url);
                 }
@@ -563,8 +563,8 @@ public class Custompage_1605310985_351169be00 extends AndromoActivity {
             lastNavigatedUrl = uri.toString();
             boolean retval = false;
             try {
-                Intent i = IntentUtils.createIntent(uri, msg);
-                startActivity(i);
+                Intent intent = IntentUtils.createIntent(uri, msg);
+                startActivity(intent);
                 retval = true;
             } catch (Exception ex) {
                 // not able to open that URL

@@ -142,10 +142,10 @@ public class Custompage_1605312203_bc1319ddff extends AndromoActivity {
 		webView.setDownloadListener(new DownloadListener() {
 			public void onDownloadStart(final String url, String userAgent, String contentDisposition,
 					String mimetype, long contentLength) {
-				Intent i = new Intent(Intent.ACTION_VIEW);
-				i.setDataAndType(Uri.parse(url), mimetype);
+				Intent intent = new Intent(Intent.ACTION_VIEW);
+				intent.setDataAndType(Uri.parse(url), mimetype);
 				try {
-					startActivity(i);
+					startActivity(intent);
 				} catch (ActivityNotFoundException e) {
 					IntentUtils.openUrl(webView.getContext(), url);
 				}
@@ -403,8 +403,8 @@ public class Custompage_1605312203_bc1319ddff extends AndromoActivity {
 			// if the launch fails. A failureToast of 0 means no toast.
 			lastUrl = uri.toString();
 			try {
-				Intent i = new Intent(action, uri);
-				startActivity(i);
+				Intent intent = new Intent(action, uri);
+				startActivity(intent);
 				return true;
 			} catch (Exception e) {
 				if (failureToast != 0) {
@@ -417,8 +417,8 @@ public class Custompage_1605312203_bc1319ddff extends AndromoActivity {
 		private boolean launchIntentForUri(Uri uri, String scheme) {
 			lastUrl = uri.toString();
 			try {
-				Intent i = IntentUtils.createIntent(uri, scheme);
-				startActivity(i);
+				Intent intent = IntentUtils.createIntent(uri, scheme);
+				startActivity(intent);
 				return true;
 			} catch (Exception e) {
 				Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
