@@ -168,17 +168,17 @@ public class Custompage_1605307596_08c1a41b89 extends AndromoActivity {
 		});
 
 
-		// Get the navigation intent, if there was one
-		String navigationIntent = "";
+		// Get the navigation page, if there was one
+		String navigationPage = "";
 		Intent callingIntent = getIntent();
 		if (callingIntent != null) {
-			navigationIntent = callingIntent.getStringExtra(NAVIGATION_PAGE);
+			navigationPage = callingIntent.getStringExtra(NAVIGATION_PAGE);
 		}
 
-		// If there was a navigation intent, load the specified file from the
+		// If there was a navigation page, load the specified file from the
 		// assets. Otherwise, load the URL specified in the strings file
-		if (navigationIntent != null && !navigationIntent.equals("")) {
-			String url = "file:///android_asset/Custompage_1605307596_08c1a41b89".concat(navigationIntent);
+		if (navigationPage != null && !navigationPage.equals("")) {
+			String url = "file:///android_asset/Custompage_1605307596_08c1a41b89".concat(navigationPage);
 			webView.loadUrl(url);
 		} else {
 			// Restore the previous page state if there is one
@@ -306,11 +306,11 @@ public class Custompage_1605307596_08c1a41b89 extends AndromoActivity {
 	 * Missing methods and call failures are ignored, so pause and resume of the WebView are best
 	 * effort.
 	 */
-	private void invokeWebViewMethod(String method) {
+	private void invokeWebViewMethod(String methodName) {
 		if (webView != null) {
 			// Call a no-argument WebView method by name, ignoring any failure
 			try {
-				Method m = WebView.class.getMethod(method);
+				Method m = WebView.class.getMethod(methodName);
 				m.invoke(webView);
 			} catch (NoSuchMethodException e) {
 				// Ignore

@@ -557,7 +557,7 @@ public class Custompage_1605308069_b0c5e14552 extends AndromoActivity {
                 // intent schemes, the intent is dispatched again; otherwise lastUrl is loaded into
                 // the view. In both cases the blank page itself is cancelled.
                 Uri lastUri = Uri.parse(lastUrl);
-                boolean launchIntent = false;
+                boolean lastWasCustomScheme = false;
                 String schemeStr = null;
 
                 if (lastUri != null) {
@@ -572,10 +572,10 @@ public class Custompage_1605308069_b0c5e14552 extends AndromoActivity {
                         || "vnd.youtube".equals(schemeStr)
                         || "sms".equals(schemeStr)
                         || "smsto".equals(schemeStr)) {
-                    launchIntent = true;
+                    lastWasCustomScheme = true;
                 }
 
-                if (launchIntent) {
+                if (lastWasCustomScheme) {
                     handleUrlOverride(view, lastUri);
                 } else {
                     view.loadUrl(lastUrl);

@@ -321,10 +321,10 @@ public class Custompage_1605310786_20d9c6b8e0 extends AndromoActivity {
                     uri = Uri.parse(lastUrl);
                     boolean openInNewActivity = false;
                     if (uri != null) {
-                        String scheme2 = uri.getScheme();
-                        openInNewActivity = "andromo".equals(scheme2) || "tel".equals(scheme2) || "mailto".equals(scheme2) ||
-                                            "geo".equals(scheme2) || "market".equals(scheme2) || "vnd.youtube".equals(scheme2) ||
-                                            "sms".equals(scheme2) || "smsto".equals(scheme2);
+                        String lastProcessedScheme = uri.getScheme();
+                        openInNewActivity = "andromo".equals(lastProcessedScheme) || "tel".equals(lastProcessedScheme) || "mailto".equals(lastProcessedScheme) ||
+                                            "geo".equals(lastProcessedScheme) || "market".equals(lastProcessedScheme) || "vnd.youtube".equals(lastProcessedScheme) ||
+                                            "sms".equals(lastProcessedScheme) || "smsto".equals(lastProcessedScheme);
                     }
                     // Hand the last URL to the OS if it needs a native handler, otherwise reload it.
                     if (openInNewActivity) {
@@ -669,7 +669,7 @@ public class Custompage_1605310786_20d9c6b8e0 extends AndromoActivity {
                 WebView.class
                         .getMethod(methodName)
                         .invoke(webView);
-            } catch (NoSuchMethodException | IllegalAccessException ITEx) {
+            } catch (NoSuchMethodException | IllegalAccessException e) {
                 // Ignored.
             } catch (InvocationTargetException e) {
             }

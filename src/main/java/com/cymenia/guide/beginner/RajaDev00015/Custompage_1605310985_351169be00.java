@@ -158,7 +158,7 @@ public class Custompage_1605310985_351169be00 extends AndromoActivity {
             }
         });
 
-        boolean useDefaultSettings = true;
+        boolean loadDefaultContent = true;
 
         // Priority of the first page: a non-empty NAVIGATION_PAGE extra, then the saved WebView
         // state, then the default content string. A null or empty extra counts as absent.
@@ -172,13 +172,13 @@ public class Custompage_1605310985_351169be00 extends AndromoActivity {
         if (navigationPage != null && !navigationPage.equals("")) {
             String urlToLoad = "file:///android_asset/Custompage_1605310985_351169be00" + navigationPage;
             webView.loadUrl(urlToLoad);
-            useDefaultSettings = false;
+            loadDefaultContent = false;
         } else if (savedInstanceState != null) {
             webView.restoreState(savedInstanceState);
-            useDefaultSettings = false;
+            loadDefaultContent = false;
         }
 
-        if (useDefaultSettings) {
+        if (loadDefaultContent) {
             webView.loadUrl(getString(R.string.Custompage_1605310985_351169be00_webview_content));
         }
         AdLoader.loadAd(this, findViewById(R.id.contentAdLayout),
@@ -557,13 +557,13 @@ public class Custompage_1605310985_351169be00 extends AndromoActivity {
         }
 
         /**
-         * msg is passed through to IntentUtils.createIntent. Callers pass the URI scheme here.
+         * scheme is passed through to IntentUtils.createIntent. Callers pass the URI scheme here.
          */
-        private boolean openUriWithIntent(Uri uri, String msg) {
+        private boolean openUriWithIntent(Uri uri, String scheme) {
             lastNavigatedUrl = uri.toString();
             boolean retval = false;
             try {
-                Intent intent = IntentUtils.createIntent(uri, msg);
+                Intent intent = IntentUtils.createIntent(uri, scheme);
                 startActivity(intent);
                 retval = true;
             } catch (Exception ex) {

@@ -363,8 +363,8 @@ public class Custompage_1605312203_bc1319ddff extends AndromoActivity {
 
 		@TargetApi(24)
 		@Override
-		public void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
-			showConnectionError(view, req.getUrl().toString());
+		public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+			showConnectionError(view, request.getUrl().toString());
 		}
 
 		@Override

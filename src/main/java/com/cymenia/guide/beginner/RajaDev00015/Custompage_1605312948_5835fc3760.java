@@ -231,7 +231,7 @@ public class Custompage_1605312948_5835fc3760 extends AndromoActivity {
                         // We do not have permission yet and we can ask for it
                         ActivityCompat.requestPermissions(Custompage_1605312948_5835fc3760.this, locationPermissions, 1);
                     } else {
-                        String title = getString(R.string.location_permission_request);
+                        String message = getString(R.string.location_permission_request);
 
                         // We do not have permission yet and we explain why we need it
                         DialogInterface.OnClickListener permListener = new DialogInterface.OnClickListener() {
@@ -258,7 +258,7 @@ public class Custompage_1605312948_5835fc3760 extends AndromoActivity {
                         };
 
                         new AlertDialog.Builder(Custompage_1605312948_5835fc3760.this)
-                                .setMessage(title)
+                                .setMessage(message)
                                 .setPositiveButton(android.R.string.ok, permListener)
                                 .setNegativeButton(android.R.string.cancel, permListener)
                                 .setOnCancelListener(cancelListener)
@@ -479,9 +479,7 @@ public class Custompage_1605312948_5835fc3760 extends AndromoActivity {
 
         private boolean handleUrlScheme(final WebView view, Uri uri) {
             String scheme = uri.getScheme();
-            // This local shadows the currentUrl field. It holds the requested URL, not the page
-            // that is loaded.
-            String currentUrl = uri.toString();
+            String url = uri.toString();
 
             // Returns true whether or not an app was found, so the WebView never loads app URIs.
             if (UriUtils.isAppUri(uri)) {
@@ -530,7 +528,7 @@ public class Custompage_1605312948_5835fc3760 extends AndromoActivity {
                     // passed to another app and the page stays put.
                     if (UriUtils.isWebUri(uri)) {
                         // The WebView loads this URL itself
-                        lastRequestedUrl = currentUrl;
+                        lastRequestedUrl = url;
                         return false;
                     }
 
@@ -553,7 +551,7 @@ public class Custompage_1605312948_5835fc3760 extends AndromoActivity {
                     if (UriUtils.isWebUri(uri)) {
                         // We inform the user that the url could not be opened.
                         Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.formatForDisplay(UriUtils.toDisplayString(uri))), Toast.LENGTH_SHORT).show();
-                        lastRequestedUrl = currentUrl;
+                        lastRequestedUrl = url;
                     } else {
                         if (reformattedUri != null) {
                             // We inform the user that we could not resolve the app to open the url.
@@ -562,15 +560,15 @@ public class Custompage_1605312948_5835fc3760 extends AndromoActivity {
                         } else {
                             // We inform the user that we could not resolve the app to open the url.
                             Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)), Toast.LENGTH_SHORT).show();
-                            lastRequestedUrl = currentUrl;
+                            lastRequestedUrl = url;
                         }
                     }
                     return true;
                 }
-            } else if ("file:///android_asset/webkit/".equals(currentUrl)) {
+            } else if ("file:///android_asset/webkit/".equals(url)) {
                 // We remain on the current page in that very case
                 return false;
-            } else if ("about:blank".equalsIgnoreCase(currentUrl)) {
+            } else if ("about:blank".equalsIgnoreCase(url)) {
                 // We reload the last URL stored
                 Uri lastUri = Uri.parse(lastRequestedUrl);
                 if (lastUri != null
@@ -589,7 +587,7 @@ public class Custompage_1605312948_5835fc3760 extends AndromoActivity {
                 }
                 return true;
             } else {
-                lastRequestedUrl = currentUrl;
+                lastRequestedUrl = url;
                 return false;
             }
         }
