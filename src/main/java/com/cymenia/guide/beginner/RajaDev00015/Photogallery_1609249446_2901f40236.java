@@ -53,7 +53,7 @@ public class Photogallery_1609249446_2901f40236 extends AndromoActivity implemen
     private int pendingPosition;
 
     
-    int configValue = -1;
+    int themeId = -1;
     private int lastPosition = -1;
     private boolean wallpaperPending = false;
     private final BroadcastReceiver wallpaperReceiver = new WallpaperSetReceiver();
@@ -125,9 +125,9 @@ public class Photogallery_1609249446_2901f40236 extends AndromoActivity implemen
         IntentFilter filter = new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED);
         registerReceiver(wallpaperReceiver, filter);
 
-        // -1 marks "not loaded yet", so the config value is read once per instance.
-        if (configValue == -1)
-        	configValue = AppConfig.getThemeId(this);
+        // -1 marks "not loaded yet", so the theme id is read once per instance.
+        if (themeId == -1)
+        	themeId = AppConfig.getThemeId(this);
         
         setToolbarTitle(R.string.Photogallery_1609249446_2901f40236_activity_title);
 

@@ -54,7 +54,7 @@ public class Photogallery_1609249632_8b93239828 extends AndromoActivity implemen
     private static boolean wallpaperEnabled = !IntentUtils.isWallpaperDisabled();
     private static boolean shareEnabled = true;
     private static AndromoActivity.ParentChecker parentChecker = new AndromoActivity.ParentChecker();
-    int columnCount = -1;
+    int themeId = -1;
     private int selectedPosition = -1;
     /**
      * Registered in onCreate and unregistered in onDestroy. Those two calls must stay paired, or
@@ -114,8 +114,8 @@ public class Photogallery_1609249632_8b93239828 extends AndromoActivity implemen
         IntentFilter wallpaperFilter = new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED);
         registerReceiver(wallpaperReceiver, wallpaperFilter);
 
-        if (columnCount == -1) {
-            columnCount = AppConfig.getThemeId(this);
+        if (themeId == -1) {
+            themeId = AppConfig.getThemeId(this);
         }
 
         setToolbarTitle(R.string.Photogallery_1609249632_8b93239828_activity_title);
@@ -129,12 +129,12 @@ public class Photogallery_1609249632_8b93239828 extends AndromoActivity implemen
             // and 1000/333 = 3, but 3 < 3.003, so there are 4 columns of 250 px. 1080x1920 gives
             // exactly 3 columns of 360 px.
             thumbnailSize = Math.min(display.getWidth() / 3, display.getHeight() / 3);
-            columnCount2 = display.getWidth() / thumbnailSize;
-            if (columnCount2 < (display.getWidth() / (double) thumbnailSize))  columnCount2++;
+            columnCount = display.getWidth() / thumbnailSize;
+            if (columnCount < (display.getWidth() / (double) thumbnailSize))  columnCount++;
             // Recomputing from the rounded-up column count means the thumbnail size never exceeds
             // the first estimate. Rows then span the full width, apart from integer remainder
             // pixels.
-            thumbnailSize = display.getWidth() / columnCount2;
+            thumbnailSize = display.getWidth() / columnCount;
 
             recyclerView.setHasFixedSize(true);
             switch (layoutMode) {
@@ -142,7 +142,7 @@ public class Photogallery_1609249632_8b93239828 extends AndromoActivity implemen
                     layoutManager = new LinearLayoutManager(this);
                     break;
                 case 1:
-                    layoutManager = new GridLayoutManager(this, columnCount2);
+                    layoutManager = new GridLayoutManager(this, columnCount);
                     break;
                 default:
                     layoutManager = new LinearLayoutManager(this);
@@ -580,7 +580,7 @@ public class Photogallery_1609249632_8b93239828 extends AndromoActivity implemen
     }
 
     private int thumbnailSize = 0;
-    private int columnCount2 = 0;
+    private int columnCount = 0;
     private int layoutMode = 1; // grid layout to be used
 
     @Override
