@@ -48,7 +48,7 @@ public class Photogallery_1609249446_2901f40236_Content extends AndromoActivity 
 	Photogallery_1609249446_2901f40236_Content.PhotoPagerAdapter adapter;
 	PhotoViewPager pager;
 	int pendingIndex = -1;
-	static private AndromoActivity.ParentChecker pc = new AndromoActivity.ParentChecker();
+	static private AndromoActivity.ParentChecker parentChecker = new AndromoActivity.ParentChecker();
 	private int permissionRequestCode;
 
     @Override
@@ -83,7 +83,7 @@ public class Photogallery_1609249446_2901f40236_Content extends AndromoActivity 
 	
 	@Override
 	protected boolean isParentReachable() {
-		return pc.isReachable(this, "material");
+		return parentChecker.isReachable(this, "material");
 	}
 
 	@Override
