@@ -131,7 +131,7 @@ public class Photogallery_1609249446_2901f40236 extends AndromoActivity implemen
         
         setToolbarTitle(R.string.Photogallery_1609249446_2901f40236_activity_title);
 
-        recyclerView = (RecyclerView)findViewById(R.id.recycler);
+        recyclerView = findViewById(R.id.recycler);
         if (recyclerView != null) {
             final Display display = ((WindowManager)getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             // Tile side starts at a third of the shorter screen side. The column count is rounded
@@ -164,7 +164,7 @@ public class Photogallery_1609249446_2901f40236 extends AndromoActivity implemen
             recyclerView.setAdapter(adapter);
         }
 
-        LinearLayout adLayout = (LinearLayout)findViewById(R.id.contentAdLayout);
+        LinearLayout adLayout = findViewById(R.id.contentAdLayout);
         AdLoader.loadAd(this, adLayout, AdConfig.AdUnitIds.CONTENT);
     }
     
@@ -202,7 +202,7 @@ public class Photogallery_1609249446_2901f40236 extends AndromoActivity implemen
     @Override
     public void onDelayedAdLoad() {
     	super.onDelayedAdLoad();
-        LinearLayout adLayout = (LinearLayout)findViewById(R.id.contentAdLayout);
+        LinearLayout adLayout = findViewById(R.id.contentAdLayout);
         AdLoader.loadAd(this, adLayout, AdConfig.AdUnitIds.CONTENT);
 	}
 
@@ -671,7 +671,7 @@ public class Photogallery_1609249446_2901f40236 extends AndromoActivity implemen
                     view.setOnCreateContextMenuListener(this);
                 }
 
-                thumbnail = (ImageView)view.findViewById(R.id.thumbnail);
+                thumbnail = view.findViewById(R.id.thumbnail);
                 if (thumbnail != null) {
                     thumbnail.setLayoutParams(new LinearLayout.LayoutParams(size, size));
                 }

@@ -29,7 +29,6 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import java.io.BufferedInputStream;
@@ -121,7 +120,7 @@ public class Photogallery_1609249446_2901f40236_Content extends AndromoActivity 
 		registerReceiver(m_wallpaperReceiver, filter);
 
 		adapter = new PhotoPagerAdapter(getSupportFragmentManager());
-		pager = (PhotoViewPager) findViewById(R.id.pager);
+		pager = findViewById(R.id.pager);
 		// A 16 dp gap between pages, converted to pixels, e.g. 32 px at density 2.0.
 		pager.setPageMargin((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics()));
 		pager.setAdapter(adapter);
@@ -140,7 +139,7 @@ public class Photogallery_1609249446_2901f40236_Content extends AndromoActivity 
 		}
                 
 		// Initialize Ads
-		AdLoader.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout),
+		AdLoader.loadAd(this, findViewById(R.id.contentAdLayout),
 				AdConfig.AdUnitIds.CONTENT);
 	}
 
@@ -154,7 +153,7 @@ public class Photogallery_1609249446_2901f40236_Content extends AndromoActivity 
 	public void onDelayedAdLoad() {
 		super.onDelayedAdLoad();
 		// Initialize Ads
-        AdLoader.loadAd(Photogallery_1609249446_2901f40236_Content.this, (LinearLayout) findViewById(R.id.contentAdLayout),
+        AdLoader.loadAd(Photogallery_1609249446_2901f40236_Content.this, findViewById(R.id.contentAdLayout),
                    com.cymenia.guide.beginner.RajaDev00015.AdConfig.AdUnitIds.CONTENT);
 	}
 

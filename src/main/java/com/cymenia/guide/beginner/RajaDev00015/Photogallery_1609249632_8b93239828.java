@@ -120,7 +120,7 @@ public class Photogallery_1609249632_8b93239828 extends AndromoActivity implemen
 
         setToolbarTitle(R.string.Photogallery_1609249632_8b93239828_activity_title);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler);
+        recyclerView = findViewById(R.id.recycler);
         if (recyclerView != null) {
             Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 
@@ -157,7 +157,7 @@ public class Photogallery_1609249632_8b93239828 extends AndromoActivity implemen
             recyclerView.setAdapter(adapter);
         }
 
-        LinearLayout contentAdLayout = (LinearLayout) findViewById(R.id.contentAdLayout);
+        LinearLayout contentAdLayout = findViewById(R.id.contentAdLayout);
         AdLoader.loadAd(this, contentAdLayout, AdConfig.AdUnitIds.CONTENT);
     }
 
@@ -195,7 +195,7 @@ public class Photogallery_1609249632_8b93239828 extends AndromoActivity implemen
     @Override
     public void onDelayedAdLoad() {
         super.onDelayedAdLoad();
-        LinearLayout contentAdLayout = (LinearLayout) findViewById(R.id.contentAdLayout);
+        LinearLayout contentAdLayout = findViewById(R.id.contentAdLayout);
         AdLoader.loadAd(this, contentAdLayout, AdConfig.AdUnitIds.CONTENT);
     }
 
@@ -324,7 +324,7 @@ public class Photogallery_1609249632_8b93239828 extends AndromoActivity implemen
             if (fullFileName != "") {
                 // The share URI is the provider authority followed by the asset path. The
                 // receiving app reads the image through that provider, not from a file.
-                intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("content://com.cymenia.guide.beginner.RajaDev00015.provider.FileAssetProvider/".concat(String.valueOf(fullFileName))));
+                intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("content://com.cymenia.guide.beginner.RajaDev00015.provider.FileAssetProvider/".concat(fullFileName)));
                 intent = Intent.createChooser(intent, getString(R.string.share_using));
             } else {
                 intent = null;
@@ -640,7 +640,7 @@ public class Photogallery_1609249632_8b93239828 extends AndromoActivity implemen
                 if (wallpaperEnabled || shareEnabled) {
                     itemView.setOnCreateContextMenuListener(this);
                 }
-                thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
+                thumbnail = itemView.findViewById(R.id.thumbnail);
 
                 if (thumbnail != null) {
                     thumbnail.setLayoutParams(
