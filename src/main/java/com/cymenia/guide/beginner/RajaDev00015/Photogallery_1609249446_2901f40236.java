@@ -345,7 +345,6 @@ public class Photogallery_1609249446_2901f40236 extends AndromoActivity implemen
                 } finally {
                     ims.close();
                 }
-                getActivityTitleForAnalytics();
             }
             catch (IOException e) {
             	wallpaperPending = false;
@@ -380,8 +379,6 @@ public class Photogallery_1609249446_2901f40236 extends AndromoActivity implemen
 				Intent setAsIntent = Intent.createChooser(intent, getString(R.string.set_as_chooser_title));
 				setAsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				
-				getActivityTitleForAnalytics();
-
 				try {
 					startActivity(setAsIntent);
 				}
@@ -405,7 +402,6 @@ public class Photogallery_1609249446_2901f40236 extends AndromoActivity implemen
 		                        } finally {
 		                            ims.close();
 		                        }
-		                        getActivityTitleForAnalytics();
 		                    }
 		                    catch (IOException iox) {
 		                    	wallpaperPending = false;

@@ -382,7 +382,6 @@ public class Photogallery_1609249632_8b93239828 extends AndromoActivity implemen
                     // The chooser runs in a new task, so the receiving app is not stacked on this
                     // activity.
                     shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    getActivityTitleForAnalytics();
 
                     try {
                         startActivity(shareIntent);
@@ -447,7 +446,6 @@ public class Photogallery_1609249632_8b93239828 extends AndromoActivity implemen
                 } finally {
                     wallpaperStream.close();
                 }
-                getActivityTitleForAnalytics();
             } catch (IOException e) {
                 wallpaperPending = false;
                 Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -515,8 +513,7 @@ public class Photogallery_1609249632_8b93239828 extends AndromoActivity implemen
                 }
                 if (file != null) {
                     try {
-                        AssetFileDescriptor afd = getResources().getAssets().openFd(fullFileName);
-                        copyStream(afd, file);
+                        copyStream(getResources().getAssets().openFd(fullFileName), file);
 
                         // Ask the media scanner to pick up the file we have just copied
                         Intent scanFileIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, fileUri);
@@ -533,7 +530,6 @@ public class Photogallery_1609249632_8b93239828 extends AndromoActivity implemen
     }
 
     private static String uniqueFileUri(String dirPath, String fileName, String fileExt) {
-        String pathOut;
         String candidate = fileName + fileExt;
         int suffix = 0;
         File file = new File(dirPath, candidate);
@@ -542,8 +538,7 @@ public class Photogallery_1609249632_8b93239828 extends AndromoActivity implemen
             candidate = fileName + suffix + fileExt;
             file = new File(dirPath, candidate);
         }
-        pathOut = "file://" + dirPath + File.separator + candidate;
-        return pathOut;
+        return "file://" + dirPath + File.separator + candidate;
     }
 
     /**
@@ -682,8 +677,7 @@ public class Photogallery_1609249632_8b93239828 extends AndromoActivity implemen
             itemView = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.index_grid_entry, parent, false);
 
-            ThumbnailHolder viewHolder = new ThumbnailHolder(itemView, thumbnailSize, clickListener);
-            return viewHolder;
+            return new ThumbnailHolder(itemView, thumbnailSize, clickListener);
         }
         @Override
         public final void onBindViewHolder(ThumbnailHolder viewHolder, int position) {
@@ -693,8 +687,7 @@ public class Photogallery_1609249632_8b93239828 extends AndromoActivity implemen
                     String fullFileName = "";
                     // Builds the same asset path as getPhotoPath, but from the photo_index_files
                     // list.
-                    String temp = photoFiles[position];
-                    fullFileName = String.valueOf(20) + "/" + temp;
+                    fullFileName = String.valueOf(20) + "/" + photoFiles[position];
                     fullFileName = "Photogallery_1609249632_8b93239828/gallery_" + fullFileName;
 
                     ImageLoadCallback callback = new ImageLoadCallback(viewHolder.thumbnail, fullFileName);

@@ -536,7 +536,6 @@ public class Photogallery_1609249632_8b93239828_Content extends AndromoActivity 
 						} finally {
 							inputStream.close();
 						}
-						getActivityTitleForAnalytics();
 					} catch (IOException e) {
 						m_wallpaperPending = false;
 						Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -579,7 +578,6 @@ public class Photogallery_1609249632_8b93239828_Content extends AndromoActivity 
 				    // NEW_TASK lets the chosen app run in its own task instead of inside this
 				    // activity's task.
 				    chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				    getActivityTitleForAnalytics();
 					try {
 						startActivity(chooser);
 					} catch (ActivityNotFoundException anf) {
@@ -597,7 +595,6 @@ public class Photogallery_1609249632_8b93239828_Content extends AndromoActivity 
 										} finally {
 											inputStream.close();
 										}
-										getActivityTitleForAnalytics();
 									} catch (IOException e) {
 										m_wallpaperPending = false;
 										Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
