@@ -208,11 +208,10 @@ public class Photogallery_1609249446_2901f40236 extends AndromoActivity implemen
 
 	@Override
 	public boolean onContextItemSelected(MenuItem item) {
-		// The item id carries the adapter position set in onCreateContextMenu. -1 is
-		// RecyclerView's NO_POSITION, for a holder no longer bound, so that case goes to the
-		// superclass.
+		// The item id carries the adapter position set in onCreateContextMenu. RecyclerView's
+		// NO_POSITION, for a holder no longer bound, goes to the superclass.
 		final int imageIndex = item.getItemId();
-		if (imageIndex == -1)
+		if (imageIndex == RecyclerView.NO_POSITION)
 			return super.onContextItemSelected(item);
 		
 		// Group ids match onCreateContextMenu: 1 is wallpaper and 3 is share. Group 2 is consumed

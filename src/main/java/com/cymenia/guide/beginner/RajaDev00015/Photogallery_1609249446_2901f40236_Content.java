@@ -346,10 +346,9 @@ public class Photogallery_1609249446_2901f40236_Content extends AndromoActivity 
     }
     
     private void requestWallpaper() {
-        // This value must stay equal to PERMISSIONS_REQUEST_TO_SET_AS_WALLPAPER (both are 2).
-        // Otherwise a grant given after the rationale dialog would not reach applyWallpaper in
-        // onRequestPermissionsResult.
-        permissionRequestCode = 2;
+        // The same code as the direct request, so that a grant given after the rationale dialog
+        // reaches applyWallpaper in onRequestPermissionsResult.
+        permissionRequestCode = PERMISSIONS_REQUEST_TO_SET_AS_WALLPAPER;
         // Write access is needed because the intent path copies the photo into the public Pictures
         // directory before handing it to another app.
         if (android.support.v4.content.ContextCompat.checkSelfPermission(Photogallery_1609249446_2901f40236_Content.this,

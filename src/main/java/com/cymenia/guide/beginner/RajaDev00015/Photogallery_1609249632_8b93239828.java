@@ -211,7 +211,7 @@ public class Photogallery_1609249632_8b93239828 extends AndromoActivity implemen
         final int itemId = item.getItemId();
         if (itemId != RecyclerView.NO_POSITION) {
             switch (item.getGroupId()) {
-                case 1:
+                case MENU_WALLPAPER:
                     if (wallpaperEnabled) {
                         // The request code and position are stored in fields because the dialog
                         // click and the permission result arrive later, in separate callbacks.
@@ -262,7 +262,7 @@ public class Photogallery_1609249632_8b93239828 extends AndromoActivity implemen
                 // Group 2 is consumed without any action.
                 case 2:
                     return true;
-                case 3:
+                case MENU_SHARE:
                     if (shareEnabled) {
                         Intent intent = getShareIntent(itemId);
                         if (intent != null) {
