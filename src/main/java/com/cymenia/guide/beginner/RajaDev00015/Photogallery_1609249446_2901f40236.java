@@ -544,15 +544,15 @@ public class Photogallery_1609249446_2901f40236 extends AndromoActivity implemen
      */
     private static void copyStream(AssetFileDescriptor fd, File out) throws IOException {
     	InputStream in = null;
-    	OutputStream ots = null;
+    	OutputStream outStream = null;
     	try {
     		byte[] buf = new byte[8192];
     		in = new BufferedInputStream(fd.createInputStream());
-    		ots = new BufferedOutputStream(new FileOutputStream(out));
+    		outStream = new BufferedOutputStream(new FileOutputStream(out));
 
     		int read;
     		while ((read = in.read(buf)) != -1) {
-    			ots.write(buf, 0, read);
+    			outStream.write(buf, 0, read);
     		}
     	}
         catch (IOException e) {
@@ -563,8 +563,8 @@ public class Photogallery_1609249446_2901f40236 extends AndromoActivity implemen
                 if (in != null) {
                 	in.close();
                 }
-                if (ots != null) {
-                	ots.close();
+                if (outStream != null) {
+                	outStream.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();

@@ -254,19 +254,19 @@ public class Photogallery_1609249446_2901f40236_Content extends AndromoActivity 
         
 
     @Override
-    public final void onPageScrolled (int i, float v, int offsetPixels) {
-		updateFragment(i, m_captionsVisible, false);
-		updateFragment(i + 1, m_captionsVisible, false);
+    public final void onPageScrolled (int position, float positionOffset, int offsetPixels) {
+		updateFragment(position, m_captionsVisible, false);
+		updateFragment(position + 1, m_captionsVisible, false);
     }
 
     @Override
-    public final void onPageSelected (int i) {
+    public final void onPageSelected (int position) {
 	 pager.d = null;
-	 updateFragment(i, m_captionsVisible, false);
+	 updateFragment(position, m_captionsVisible, false);
     }
 
     @Override
-    public final void onPageScrollStateChanged (int i) {
+    public final void onPageScrollStateChanged (int state) {
     }
 
     @Override
@@ -306,9 +306,9 @@ public class Photogallery_1609249446_2901f40236_Content extends AndromoActivity 
             case (R.id.captions): {
             	// Toggle displayed captions mode.
             	m_captionsVisible = !m_captionsVisible;
-			int i = pager.getCurrentItem();
+			int currentPage = pager.getCurrentItem();
 			// Only the current page is forced. Other live pages get the new state without forcing.
-			updateFragment(i, m_captionsVisible, true);
+			updateFragment(currentPage, m_captionsVisible, true);
 			for (int p = 0; p < adapter.getCount(); ++p) {
 				Fragment page = null;
 				// pages holds only weak references, and destroyItem clears them. Entries can be
@@ -319,7 +319,7 @@ public class Photogallery_1609249446_2901f40236_Content extends AndromoActivity 
 					page = ref.get();
 				}
 				PhotoViewerFragment f = (PhotoViewerFragment)page;
-				if (p != i && f != null) {
+				if (p != currentPage && f != null) {
 					f.setCaptionsVisible(m_captionsVisible, false);
 				}
 			}
@@ -460,7 +460,7 @@ public class Photogallery_1609249446_2901f40236_Content extends AndromoActivity 
 		}
 
 
-		public final Fragment getItem (int i) {
+		public final Fragment getItem (int position) {
 		    Fragment f = null;
 		    Resources r = getResources();
 		    if (r != null) {
@@ -474,8 +474,8 @@ public class Photogallery_1609249446_2901f40236_Content extends AndromoActivity 
 				// Settings are damaged, so just return nothing.
 				return(null);
 			}
-			String filename = "Photogallery_1609249446_2901f40236/gallery_21/" + fnames[i];
-			f = PhotoViewerFragment.newInstance(filename, titles[i], descriptions[i], m_captionsVisible, m_bitmapCache);
+			String filename = "Photogallery_1609249446_2901f40236/gallery_21/" + fnames[position];
+			f = PhotoViewerFragment.newInstance(filename, titles[position], descriptions[position], m_captionsVisible, m_bitmapCache);
 		    }
 		    return f;
 
@@ -517,11 +517,11 @@ public class Photogallery_1609249446_2901f40236_Content extends AndromoActivity 
 		if (m_wallpaperEnabled) {
 			// The direct stream method is used only below API 9 and only when the fallback does
 			// not prefer the intent. Everything else goes through the "set as" chooser.
-			boolean onlyOldPlatformsSupported = Build.VERSION.SDK_INT < 9 &&
+			boolean useStreamMethod = Build.VERSION.SDK_INT < 9 &&
 					!WallpaperFallback.prefersIntent();
 
 			// Use the old stream based method on very old API levels.
-			if (onlyOldPlatformsSupported) {
+			if (useStreamMethod) {
 				String assetPath = getPhotoPath(index);
 				if (assetPath != "") {
 					// Open original file

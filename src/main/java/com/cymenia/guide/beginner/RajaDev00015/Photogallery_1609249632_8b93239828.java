@@ -378,13 +378,13 @@ public class Photogallery_1609249632_8b93239828 extends AndromoActivity implemen
                     intent.setDataAndType(fileUri, "image/*");
                     intent.putExtra("mimeType", "image/*");
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                    Intent shareIntent = Intent.createChooser(intent, getString(R.string.set_as_chooser_title));
+                    Intent chooser = Intent.createChooser(intent, getString(R.string.set_as_chooser_title));
                     // The chooser runs in a new task, so the receiving app is not stacked on this
                     // activity.
-                    shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                     try {
-                        startActivity(shareIntent);
+                        startActivity(chooser);
                     } catch (ActivityNotFoundException e) {
                         if (WallpaperFallback.isAvailable()) {
                             WallpaperFallback.show(this);
@@ -484,19 +484,19 @@ public class Photogallery_1609249632_8b93239828 extends AndromoActivity implemen
                         fileExt = ".jpg";
                     }
                 }
-                File prodDir, dir;
+                File picturesDir, dir;
                 final String DIRECTORY = "Among Us: Ultimate Basic Guide and Wallpapers";
                 final String WALLPAPER_PATH = File.separator + DIRECTORY;
 
                 // getExternalStoragePublicDirectory exists only from API 8. Older releases build
                 // the same Pictures folder by hand.
                 if (Build.VERSION.SDK_INT >= 8) {
-                    prodDir = Environment.getExternalStoragePublicDirectory(
+                    picturesDir = Environment.getExternalStoragePublicDirectory(
                             Environment.DIRECTORY_PICTURES);
-                    dir = new File(prodDir, WALLPAPER_PATH);
+                    dir = new File(picturesDir, WALLPAPER_PATH);
                 } else {
-                    prodDir = new File(Environment.getExternalStorageDirectory(), "Pictures");
-                    dir = new File(prodDir, DIRECTORY);
+                    picturesDir = new File(Environment.getExternalStorageDirectory(), "Pictures");
+                    dir = new File(picturesDir, DIRECTORY);
                 }
                 if (!dir.exists()) {
                     dir.mkdirs();
@@ -545,16 +545,16 @@ public class Photogallery_1609249632_8b93239828 extends AndromoActivity implemen
      * Copies the whole asset in 8 KB chunks. Both streams are closed in the finally block, and any
      * IOException is logged and rethrown to the caller.
      */
-    private static void copyStream(AssetFileDescriptor afd, File output) throws IOException {
+    private static void copyStream(AssetFileDescriptor afd, File targetFile) throws IOException {
         InputStream input = null;
-        OutputStream output2 = null;
+        OutputStream output = null;
         try {
             byte[] buf = new byte[8192];
             input = new BufferedInputStream(afd.createInputStream());
-            output2 = new BufferedOutputStream(new FileOutputStream(output));
+            output = new BufferedOutputStream(new FileOutputStream(targetFile));
             int len;
             while ((len = input.read(buf)) != -1) {
-                output2.write(buf, 0, len);
+                output.write(buf, 0, len);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -564,8 +564,8 @@ public class Photogallery_1609249632_8b93239828 extends AndromoActivity implemen
                 if (input != null) {
                     input.close();
                 }
-                if (output2 != null) {
-                    output2.close();
+                if (output != null) {
+                    output.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -584,9 +584,9 @@ public class Photogallery_1609249632_8b93239828 extends AndromoActivity implemen
         // "index_position". If the class cannot be loaded, the tap does nothing.
         try {
             String completeClassName = "com.cymenia.guide.beginner.RajaDev00015.Photogallery_1609249632_8b93239828_Content";
-            Class newClass = Class.forName(completeClassName);
+            Class contentClass = Class.forName(completeClassName);
 
-            Intent intent = new Intent(Photogallery_1609249632_8b93239828.this, newClass);
+            Intent intent = new Intent(Photogallery_1609249632_8b93239828.this, contentClass);
             // CLEAR_TOP reuses an existing content screen in the task rather than stacking another
             // copy.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
