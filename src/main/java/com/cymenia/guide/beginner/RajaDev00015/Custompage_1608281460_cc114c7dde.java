@@ -41,7 +41,7 @@ public class Custompage_1608281460_cc114c7dde extends AndromoActivity {
 
     WebView webView;
     MenuItem refreshItem;
-    int lastStatus = -1;
+    int themeId = -1;
 	private String currentUrl;
     private boolean resumed;
     private int fallbackIndex = -1;

@@ -47,7 +47,7 @@ public class Custompage_1608281595_d703993bf2 extends AndromoActivity {
 	private String geoOrigin;
 	private boolean resumed;
 	private boolean handleExternalUrls;
-	int position = -1;
+	int themeId = -1;
 	private int index = -1;
 	private static String[] permissions = { Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION };
 	private static ParentChecker helper = new ParentChecker();

@@ -40,7 +40,7 @@ public class Custompage_1608281858_93974775a7 extends AndromoActivity {
 
     private boolean resumed;
 
-    int lastResultCode = -1;
+    int themeId = -1;
 
     private int lastKnownState = -1;
 

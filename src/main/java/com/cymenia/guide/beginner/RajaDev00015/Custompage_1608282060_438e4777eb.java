@@ -35,7 +35,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 public class Custompage_1608282060_438e4777eb extends AndromoActivity {
-	int requestCode = -1;
+	int themeId = -1;
 	
 	private static String[] locationPermissions = { permission.ACCESS_FINE_LOCATION, permission.ACCESS_COARSE_LOCATION };
 

@@ -39,7 +39,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 public class Custompage_1608282344_d92508b1ea extends AndromoActivity {
-    int lastErrorCode = -1;
+    int themeId = -1;
     private int lastProgress = -1;
     MenuItem refreshItem;
     private String currentUrl;

@@ -88,7 +88,7 @@ public class Custompage_1608282583_d3241f46c0 extends AndromoActivity
     // Reference to refresh menu item
     MenuItem refreshItem;
 
-    int p = -1;
+    int themeId = -1;
 	private int p2 = -1;
 
     // Current page url

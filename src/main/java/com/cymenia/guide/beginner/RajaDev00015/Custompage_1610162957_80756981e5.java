@@ -39,7 +39,7 @@ import java.lang.reflect.Method;
 public class Custompage_1610162957_80756981e5 extends AndromoActivity {
 
     WebView webView;
-    int appTheme = -1;
+    int themeId = -1;
     private int savedIndex = -1;
     MenuItem refreshItem;
 
@@ -85,8 +85,8 @@ public class Custompage_1610162957_80756981e5 extends AndromoActivity {
         super.onCreate(savedInstanceState);
 
         // -1 means no theme is resolved yet, so the config is read only once.
-        if (appTheme == -1) {
-            appTheme = AppConfig.getThemeId(this);
+        if (themeId == -1) {
+            themeId = AppConfig.getThemeId(this);
         }
 
         setToolbarTitle(R.string.Custompage_1610162957_80756981e5_activity_title);
