@@ -28,7 +28,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import java.lang.reflect.InvocationTargetException;
@@ -92,7 +91,7 @@ public class Custompage_1608281460_cc114c7dde extends AndromoActivity {
 
 		CookieSyncManager.createInstance(this);
 
-        webView = (WebView) findViewById(R.id.webView1);
+        webView = findViewById(R.id.webView1);
         webView.setWebChromeClient(new WebChromeHandler());
 		// geolocationEnabled starts false, so WebView geolocation stays off and every prompt is
 		// denied below.
@@ -153,8 +152,7 @@ public class Custompage_1608281460_cc114c7dde extends AndromoActivity {
             webView.loadUrl(getString(R.string.Custompage_1608281460_cc114c7dde_webview_content));
         }
 
-        LinearLayout layout = (LinearLayout)findViewById(R.id.contentAdLayout);
-        AdLoader.loadAd(this, layout, AdConfig.AdUnitIds.CONTENT);
+        AdLoader.loadAd(this, findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
     }
 
 	@Override
@@ -309,22 +307,19 @@ public class Custompage_1608281460_cc114c7dde extends AndromoActivity {
 		@TargetApi(Build.VERSION_CODES.N)
 		@Override
 		public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-			error.getErrorCode();
 			showRetryDialog(view, request.getUrl().toString());
 		}
 
 		@Override
 		public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-			WebResourceResponse result = super.shouldInterceptRequest(view, url);
-			return result;
+			return super.shouldInterceptRequest(view, url);
 		}
 
 		@Override
 		public boolean shouldOverrideUrlLoading(final WebView view, final String urlString) {
 			// A null or empty URL is recorded and consumed, so WebView loads nothing.
 			if (urlString != null && !urlString.equals("")) {
-				final Uri uri = Uri.parse(urlString);
-				return handleUrlOverride(view, uri);
+				return handleUrlOverride(view, Uri.parse(urlString));
 			}
 			lastUrl = urlString;
 			return true;
@@ -632,15 +627,13 @@ public class Custompage_1608281460_cc114c7dde extends AndromoActivity {
     public void onDelayedAdLoad() {
         super.onDelayedAdLoad();
         // The ad is loaded into the same layout as in onCreate.
-        LinearLayout layout = (LinearLayout)findViewById(R.id.contentAdLayout);
-        AdLoader.loadAd(this, layout, AdConfig.AdUnitIds.CONTENT);
+        AdLoader.loadAd(this, findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
     }
 
     private void invokeWebViewMethod(final String methodName) {
 		if (webView != null) {
 			try {
-				Class<WebView> webViewClass = WebView.class;
-				Method method = webViewClass.getMethod(methodName);
+				Method method = WebView.class.getMethod(methodName);
 				method.invoke(webView);
 			}
 			catch (InvocationTargetException ex) {

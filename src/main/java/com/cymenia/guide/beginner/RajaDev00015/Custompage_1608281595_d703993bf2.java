@@ -30,7 +30,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import java.lang.reflect.InvocationTargetException;
@@ -101,7 +100,7 @@ public class Custompage_1608281595_d703993bf2 extends AndromoActivity {
 		setToolbarTitle(R.string.Custompage_1608281595_d703993bf2_activity_title);
 		CookieSyncManager.createInstance(this);
 		
-		webView = (WebView) findViewById(R.id.webView1);
+		webView = findViewById(R.id.webView1);
 		webView.setWebChromeClient(new CustomChromeClient());
 	
 		if (geolocationEnabled) {
@@ -178,7 +177,7 @@ public class Custompage_1608281595_d703993bf2 extends AndromoActivity {
             webView.loadUrl(getString(R.string.Custompage_1608281595_d703993bf2_webview_content));
         }
 
-		AdLoader.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
+		AdLoader.loadAd(this, findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
 		
 	}
 
@@ -354,8 +353,7 @@ public class Custompage_1608281595_d703993bf2 extends AndromoActivity {
                     }
                 });
 
-                AlertDialog dlg = builder.create();
-                dlg.show();
+                builder.create().show();
             }
         }
 
@@ -395,17 +393,13 @@ public class Custompage_1608281595_d703993bf2 extends AndromoActivity {
 
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-            String url = failingUrl;
-            showRetryDialog(view, url);
+            showRetryDialog(view, failingUrl);
         }
 
         @TargetApi(Build.VERSION_CODES.N)
         @Override
         public void onReceivedError (WebView view, WebResourceRequest request, WebResourceError error) {
-            error.getErrorCode();
-
-            String url = request.getUrl().toString();
-            showRetryDialog(view, url);
+            showRetryDialog(view, request.getUrl().toString());
         }
 
         // Leaving deprecated method for older platforms.
@@ -418,15 +412,13 @@ public class Custompage_1608281595_d703993bf2 extends AndromoActivity {
                 return true;
             }
 
-            Uri parsedUri = Uri.parse(url);
-            return handleUrlLoad(view, parsedUri);
+            return handleUrlLoad(view, Uri.parse(url));
         }
 
         @TargetApi(Build.VERSION_CODES.N)
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            Uri uri = request.getUrl();
-            return handleUrlLoad(view, uri);
+            return handleUrlLoad(view, request.getUrl());
         }
 
 		@SuppressWarnings("deprecation")
@@ -724,7 +716,7 @@ public class Custompage_1608281595_d703993bf2 extends AndromoActivity {
 	public void onDelayedAdLoad()
 	{
 		super.onDelayedAdLoad();
-		AdLoader.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
+		AdLoader.loadAd(this, findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
 	}
 
 }

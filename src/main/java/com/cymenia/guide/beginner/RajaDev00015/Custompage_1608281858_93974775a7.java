@@ -27,7 +27,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import java.lang.reflect.InvocationTargetException;
@@ -61,8 +60,7 @@ public class Custompage_1608281858_93974775a7 extends AndromoActivity {
         public void onExceededDatabaseQuota(String url_old, String databaseIdentifier, long currentQuota,
                                             long estimatedSize, long totalUsedQuota, WebStorage.QuotaUpdater quotaUpdater) {
             // Grants twice the estimated size, e.g. an estimate of 5 MB yields a 10 MB quota.
-            long quota = estimatedSize * 2;
-            quotaUpdater.updateQuota(quota);
+            quotaUpdater.updateQuota(estimatedSize * 2);
         }
 
         @Override
@@ -184,8 +182,7 @@ public class Custompage_1608281858_93974775a7 extends AndromoActivity {
                         }
                     });
 
-                    AlertDialog dialog = builder.create();
-                    dialog.show();
+                    builder.create().show();
                 }
             }
         }
@@ -237,7 +234,6 @@ public class Custompage_1608281858_93974775a7 extends AndromoActivity {
         @TargetApi(Build.VERSION_CODES.N)
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError rerror) {
-            int code = rerror.getErrorCode();
             showConnectionError(view, request.getUrl().toString());
         }
 
@@ -254,8 +250,7 @@ public class Custompage_1608281858_93974775a7 extends AndromoActivity {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // A null or empty URL is swallowed, because returning true cancels the load.
             if (url != null && !url.equals("")){
-                Uri uri = Uri.parse(url);
-                return handleSpecialUrl(view, uri);
+                return handleSpecialUrl(view, Uri.parse(url));
             }
 
             lastUrl = url;
@@ -561,8 +556,7 @@ public class Custompage_1608281858_93974775a7 extends AndromoActivity {
             }
 
         // Initialize Banner Advertisement container
-        LinearLayout layout = (LinearLayout)findViewById(R.id.contentAdLayout);
-        AdLoader.loadAd(this, layout, AdConfig.AdUnitIds.CONTENT);
+        AdLoader.loadAd(this, findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
     }
 
     // Save the webpage state if e.g. the user rotates the device.
@@ -700,8 +694,7 @@ public class Custompage_1608281858_93974775a7 extends AndromoActivity {
     public void onDelayedAdLoad(){
         super.onDelayedAdLoad();
         // Initialize Banner Advertisement container
-        LinearLayout layout = (LinearLayout)findViewById(R.id.contentAdLayout);
-        AdLoader.loadAd(this, layout, AdConfig.AdUnitIds.CONTENT);
+        AdLoader.loadAd(this, findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
 
     }
 
@@ -735,8 +728,7 @@ public class Custompage_1608281858_93974775a7 extends AndromoActivity {
             try {
                 Method method = WebView.class.getMethod(name);
 
-                Object p[] = {};
-                method.invoke(webView, p);
+                method.invoke(webView);
 
             } catch (NoSuchMethodException e) {
 

@@ -28,7 +28,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import java.lang.reflect.InvocationTargetException;
@@ -101,7 +100,7 @@ public class Custompage_1608282060_438e4777eb extends AndromoActivity {
 		// The sync manager must be created before getInstance() is used in onPageFinished, onPause
 		// and onResume.
 		CookieSyncManager.createInstance(this);
-		webView = (WebView) findViewById(R.id.webView1);			
+		webView = findViewById(R.id.webView1);			
 		webView.setWebChromeClient(new CustomWebChromeClient());
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
@@ -118,7 +117,6 @@ public class Custompage_1608282060_438e4777eb extends AndromoActivity {
 		webView.getSettings().setDomStorageEnabled(true);	
 		
 	    CookieManager.getInstance().setAcceptCookie(true);
-	    CookieManager.getInstance();
 	    CookieManager.setAcceptFileSchemeCookies(true);
 	    // Mixed-content mode and third-party cookies need API 21 or later.
 	    if (Build.VERSION.SDK_INT >= 21) {
@@ -176,8 +174,7 @@ public class Custompage_1608282060_438e4777eb extends AndromoActivity {
 			webView.loadUrl(getString(R.string.Custompage_1608282060_438e4777eb_webview_content));
         }	     
 				
-		LinearLayout adLayout = (LinearLayout) findViewById(R.id.contentAdLayout);
-		AdLoader.loadAd(this, adLayout, AdConfig.AdUnitIds.CONTENT);
+		AdLoader.loadAd(this, findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
     }  
     
 	@Override
@@ -240,8 +237,7 @@ public class Custompage_1608282060_438e4777eb extends AndromoActivity {
 	    public void onExceededDatabaseQuota(String url, String databaseIdentifier, long quota, long estimatedSize, long totalUsed, WebStorage.QuotaUpdater quotaUpdater) {
 	        // The new quota is twice the site's estimate, ignoring the current quota and
 	        // totalUsed. For example, an estimate of 5 MB grants 10 MB.
-	        long newQuota = estimatedSize * 2;
-	        quotaUpdater.updateQuota(newQuota);
+	        quotaUpdater.updateQuota(estimatedSize * 2);
 	    }
 
 		@Override
@@ -388,7 +384,6 @@ public class Custompage_1608282060_438e4777eb extends AndromoActivity {
 		@Override
 		public void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
 			// Same handling as the deprecated overload
-			int code = rerr.getErrorCode();
 			handleLoadError(view, req.getUrl().toString());
 		}
 
@@ -411,8 +406,7 @@ public class Custompage_1608282060_438e4777eb extends AndromoActivity {
 		@TargetApi(24)
 		@Override
 		public boolean shouldOverrideUrlLoading(final WebView view, final WebResourceRequest request) {
-			Uri uri = request.getUrl();
-			return handleUrl(view, uri);
+			return handleUrl(view, request.getUrl());
 		}
 		
 		/**
@@ -679,9 +673,8 @@ public class Custompage_1608282060_438e4777eb extends AndromoActivity {
     @Override
 	public void onDelayedAdLoad() {
 		super.onDelayedAdLoad();
-		LinearLayout adLayout = (LinearLayout) findViewById(R.id.contentAdLayout);
 		// The ad reloads into the same layout used in onCreate.
-		AdLoader.loadAd(this, adLayout, AdConfig.AdUnitIds.CONTENT);
+		AdLoader.loadAd(this, findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
 	}
     
     // Calls a public no-argument WebView method by name, ignoring failures

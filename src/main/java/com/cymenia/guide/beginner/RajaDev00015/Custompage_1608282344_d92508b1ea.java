@@ -3,7 +3,6 @@ package com.cymenia.guide.beginner.RajaDev00015;
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -32,7 +31,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import java.lang.reflect.InvocationTargetException;
@@ -76,7 +74,7 @@ public class Custompage_1608282344_d92508b1ea extends AndromoActivity {
         // onPause and onResume all depend on this call.
         CookieSyncManager.createInstance(this);
 
-        webView = (WebView)findViewById(R.id.webView1);
+        webView = findViewById(R.id.webView1);
         webView.setWebChromeClient(new ChromeClient());
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
@@ -146,7 +144,7 @@ public class Custompage_1608282344_d92508b1ea extends AndromoActivity {
             webView.loadUrl(getString(R.string.Custompage_1608282344_d92508b1ea_webview_content));
         }
 
-        AdLoader.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
+        AdLoader.loadAd(this, findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
     }
 
     private static boolean isInsideAssetFolder(String url) {
@@ -341,8 +339,7 @@ public class Custompage_1608282344_d92508b1ea extends AndromoActivity {
                                     dialog.dismiss();
                                 }
                             });
-                    AlertDialog alert = builder.create();
-                    alert.show();
+                    builder.create().show();
                 }
             }
         }
@@ -394,7 +391,6 @@ public class Custompage_1608282344_d92508b1ea extends AndromoActivity {
         @Override
         public void onReceivedError(final WebView view, WebResourceRequest req, WebResourceError rerr) {
             // Same handling as the deprecated overload
-            int errorCode = rerr.getErrorCode();
             showRetryDialog(view, req.getUrl().toString());
         }
 
@@ -428,12 +424,7 @@ public class Custompage_1608282344_d92508b1ea extends AndromoActivity {
                 return true;
             } catch (Exception ex) {
                 if (errorResId != 0) {
-                    Context context = getApplicationContext();
-                    CharSequence text = getString(errorResId);
-                    int duration = Toast.LENGTH_SHORT;
-
-                    Toast toast = Toast.makeText(context, text, duration);
-                    toast.show();
+                    Toast.makeText(getApplicationContext(), getString(errorResId), Toast.LENGTH_SHORT).show();
                 }
             }
             return false;
@@ -446,12 +437,7 @@ public class Custompage_1608282344_d92508b1ea extends AndromoActivity {
                 startActivity(intent);
                 return true;
             } catch (Exception ex) {
-                Context context = getApplicationContext();
-                CharSequence errMsg = getString(R.string.no_app_found_to_open_url);
-                int duration = Toast.LENGTH_SHORT;
-
-                Toast toast = Toast.makeText(context, errMsg, duration);
-                toast.show();
+                Toast.makeText(getApplicationContext(), getString(R.string.no_app_found_to_open_url), Toast.LENGTH_SHORT).show();
             }
             return false;
         }
@@ -468,12 +454,7 @@ public class Custompage_1608282344_d92508b1ea extends AndromoActivity {
 
             if (UriUtils.isAppUri(uri)) {
                 if (!IntentUtils.openAppUri(Custompage_1608282344_d92508b1ea.this, uri)) {
-                    Context context = getApplicationContext();
-                    CharSequence errMsg = getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri));
-                    int duration = Toast.LENGTH_SHORT;
-
-                    Toast toast = Toast.makeText(context, errMsg, duration);
-                    toast.show();
+                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)), Toast.LENGTH_SHORT).show();
                 }
 
                 lastUrl = uri.toString();
@@ -509,40 +490,20 @@ public class Custompage_1608282344_d92508b1ea extends AndromoActivity {
                         try {
                             IntentUtils.openUrl(view.getContext(), externalIntentUriStr);
                         } catch (ActivityNotFoundException ignored) {
-                            Context context = getApplicationContext();
-                            CharSequence errMsg = getString(R.string.no_app_found_to_open_url);
-                            int duration = Toast.LENGTH_SHORT;
-
-                            Toast toast = Toast.makeText(context, errMsg, duration);
-                            toast.show();
+                            Toast.makeText(getApplicationContext(), getString(R.string.no_app_found_to_open_url), Toast.LENGTH_SHORT).show();
                         }
                         lastUrl = externalIntentUriStr;
                         return true;
                     }
                 } catch (Exception ex) {
                     if (UriUtils.isWebUri(uri)) {
-                        Context context = getApplicationContext();
-                        CharSequence errMsg = getString(R.string.failed_to_open_url, UriUtils.formatForDisplay(UriUtils.toDisplayString(uri)));
-                        int duration = Toast.LENGTH_SHORT;
-
-                        Toast toast = Toast.makeText(context, errMsg, duration);
-                        toast.show();
+                        Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.formatForDisplay(UriUtils.toDisplayString(uri))), Toast.LENGTH_SHORT).show();
                         lastUrl = url;
                     } else if (externalIntentUri != null) {
-                        Context context = getApplicationContext();
-                        CharSequence errMsg = getString(R.string.failed_to_open_url, UriUtils.toDisplayString(externalIntentUri));
-                        int duration = Toast.LENGTH_SHORT;
-
-                        Toast toast = Toast.makeText(context, errMsg, duration);
-                        toast.show();
+                        Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(externalIntentUri)), Toast.LENGTH_SHORT).show();
                         lastUrl = externalIntentUriStr;
                     } else {
-                        Context context = getApplicationContext();
-                        CharSequence errMsg = getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri));
-                        int duration = Toast.LENGTH_SHORT;
-
-                        Toast toast = Toast.makeText(context, errMsg, duration);
-                        toast.show();
+                        Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)), Toast.LENGTH_SHORT).show();
                         lastUrl = url;
                     }
                 }
@@ -664,7 +625,7 @@ public class Custompage_1608282344_d92508b1ea extends AndromoActivity {
     @Override
     public void onDelayedAdLoad() {
         super.onDelayedAdLoad();
-        AdLoader.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
+        AdLoader.loadAd(this, findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
     }
 
     /**

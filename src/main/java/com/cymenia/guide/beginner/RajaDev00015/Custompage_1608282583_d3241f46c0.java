@@ -29,7 +29,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import java.lang.reflect.InvocationTargetException;
@@ -118,7 +117,7 @@ public class Custompage_1608282583_d3241f46c0 extends AndromoActivity
         CookieSyncManager.createInstance(this);
 
         // Get the WebView
-        webView = (WebView) findViewById(R.id.webView1);
+        webView = findViewById(R.id.webView1);
         webView.setWebChromeClient(new PageChromeClient());
         if (webView_geolocation) {
 			webView.getSettings().setGeolocationEnabled(true);
@@ -221,8 +220,7 @@ public class Custompage_1608282583_d3241f46c0 extends AndromoActivity
             webView.loadUrl(targetFile);
         }
 
-        LinearLayout linLayout = (LinearLayout) findViewById(R.id.contentAdLayout);
-        AdLoader.loadAd(this, linLayout, AdConfig.AdUnitIds.CONTENT);
+        AdLoader.loadAd(this, findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
 	}
 
     @Override
@@ -409,8 +407,7 @@ public class Custompage_1608282583_d3241f46c0 extends AndromoActivity
     public void onDelayedAdLoad()
     {
         super.onDelayedAdLoad();
-        LinearLayout linLayout = (LinearLayout) findViewById(R.id.contentAdLayout);
-        AdLoader.loadAd(this, linLayout, AdConfig.AdUnitIds.CONTENT);
+        AdLoader.loadAd(this, findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
     }
 
 
@@ -498,8 +495,7 @@ public class Custompage_1608282583_d3241f46c0 extends AndromoActivity
              lm = url;
              return true;
           } else {
-             Uri uri = Uri.parse(url);
-             return handleUrlOverride(view, uri);
+             return handleUrlOverride(view, Uri.parse(url));
           }
        }
 
@@ -509,8 +505,7 @@ public class Custompage_1608282583_d3241f46c0 extends AndromoActivity
        @Override
        @TargetApi(Build.VERSION_CODES.N)
        public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-          Uri uri = request.getUrl();
-          return(handleUrlOverride(view, uri));
+          return(handleUrlOverride(view, request.getUrl()));
        }
 
        /**
@@ -679,7 +674,6 @@ public class Custompage_1608282583_d3241f46c0 extends AndromoActivity
         @Override
         public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error)
         {
-			int errorCode =error.getErrorCode();
             showRetryDialog(view, request.getUrl().toString());
         }
 

@@ -28,7 +28,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import java.lang.reflect.InvocationTargetException;
@@ -71,8 +70,6 @@ public class Custompage_1610129415_36a0021892 extends AndromoActivity {
 
                 if ((Custompage_1610129415_36a0021892.this.isResumed) && (!Custompage_1610129415_36a0021892.this.isFinishing())) {
                     // Prompt user
-                    final WebView webView = view;
-
                     AlertDialog.Builder builder = new AlertDialog.Builder(Custompage_1610129415_36a0021892.this);
                     builder.setTitle("No Internet connection");
 
@@ -82,7 +79,7 @@ public class Custompage_1610129415_36a0021892 extends AndromoActivity {
                         @Override
                         public final void onClick(DialogInterface dialog, int which) {
                             if (Custompage_1610129415_36a0021892.this.currentUrl != null) {
-                                webView.loadUrl(Custompage_1610129415_36a0021892.this.currentUrl);
+                                view.loadUrl(Custompage_1610129415_36a0021892.this.currentUrl);
                             }
                         }
                     });
@@ -142,14 +139,12 @@ public class Custompage_1610129415_36a0021892 extends AndromoActivity {
         @TargetApi(Build.VERSION_CODES.N)
         @Override
         public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            int errorCode = error.getErrorCode();
             handleLoadError(view, request.getUrl().toString());
         }
 
         @Override
         public final WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-            WebResourceResponse response = super.shouldInterceptRequest(view, url);
-            return response;
+            return super.shouldInterceptRequest(view, url);
         }
 
                 @Override
@@ -161,8 +156,7 @@ public class Custompage_1610129415_36a0021892 extends AndromoActivity {
                 return true;
             }
 
-            Uri uri = Uri.parse(url);
-            return handleUrlOverride(view, uri);
+            return handleUrlOverride(view, Uri.parse(url));
         }
 
         @TargetApi(Build.VERSION_CODES.N)
@@ -451,7 +445,7 @@ public class Custompage_1610129415_36a0021892 extends AndromoActivity {
 
         CookieSyncManager.createInstance(this);
 
-        webView = (WebView)findViewById(R.id.webView1);
+        webView = findViewById(R.id.webView1);
         webView.setWebChromeClient(new CustomWebChromeClient());
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
@@ -466,7 +460,6 @@ public class Custompage_1610129415_36a0021892 extends AndromoActivity {
         webView.getSettings().setDomStorageEnabled(true);
 
         CookieManager.getInstance().setAcceptCookie(true);
-        CookieManager.getInstance();
         CookieManager.setAcceptFileSchemeCookies(true);
 
         // Mixed content mode and third-party cookies are set only on Lollipop and later, where
@@ -524,7 +517,7 @@ public class Custompage_1610129415_36a0021892 extends AndromoActivity {
             }
         }
 
-        AdLoader.loadAd(this, (LinearLayout)findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
+        AdLoader.loadAd(this, findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
     }
 
     @Override
@@ -688,7 +681,7 @@ public class Custompage_1610129415_36a0021892 extends AndromoActivity {
     @Override
     public void onDelayedAdLoad() {
         super.onDelayedAdLoad();
-        AdLoader.loadAd(this, (LinearLayout)findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
+        AdLoader.loadAd(this, findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
     }
 
     /**

@@ -30,7 +30,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import java.lang.reflect.InvocationTargetException;
@@ -94,7 +93,7 @@ public class Custompage_1610162957_80756981e5 extends AndromoActivity {
         // This must run before the getInstance() calls in onResume, onPause and onPageFinished.
         CookieSyncManager.createInstance(Custompage_1610162957_80756981e5.this);
 
-        webView = (WebView) findViewById(R.id.webView1);
+        webView = findViewById(R.id.webView1);
 
         webView.setWebChromeClient(new PageChromeClient());
 
@@ -164,8 +163,7 @@ public class Custompage_1610162957_80756981e5 extends AndromoActivity {
             }
         }
         // Content page ad
-        final LinearLayout adLayout = (LinearLayout) findViewById(R.id.contentAdLayout);
-        AdLoader.loadAd(this, adLayout, AdConfig.AdUnitIds.CONTENT);
+        AdLoader.loadAd(this, findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
     }
 
     @Override
@@ -354,9 +352,7 @@ public class Custompage_1610162957_80756981e5 extends AndromoActivity {
         @TargetApi(Build.VERSION_CODES.N)
         @Override
         public void onReceivedError(final WebView view, final WebResourceRequest request, final WebResourceError error) {
-            error.getErrorCode();
-            final String failUrl = request.getUrl().toString();
-            handleLoadError(view, failUrl);
+            handleLoadError(view, request.getUrl().toString());
         }
 
         @Override
@@ -655,8 +651,7 @@ public class Custompage_1610162957_80756981e5 extends AndromoActivity {
     public void onDelayedAdLoad() {
         super.onDelayedAdLoad();
         // The same content ad container as in onCreate is reused.
-        final LinearLayout adLayout = (LinearLayout) findViewById(R.id.contentAdLayout);
-        AdLoader.loadAd(this, adLayout, AdConfig.AdUnitIds.CONTENT);
+        AdLoader.loadAd(this, findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
     }
 
     /**
@@ -665,9 +660,8 @@ public class Custompage_1610162957_80756981e5 extends AndromoActivity {
      */
     private void invokeWebViewMethod(String name) {
         if (webView != null) {
-            final Class<?> c = WebView.class;
             try {
-                final Method m = c.getMethod(name);
+                final Method m = WebView.class.getMethod(name);
                 m.invoke(webView);
             } catch (NoSuchMethodException ignore) {
             } catch (IllegalAccessException ignore) {
