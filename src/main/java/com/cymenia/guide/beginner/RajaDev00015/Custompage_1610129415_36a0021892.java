@@ -347,8 +347,8 @@ public class Custompage_1610129415_36a0021892 extends AndromoActivity {
                 return;
             }
 
-            if ((ContextCompat.checkSelfPermission(Custompage_1610129415_36a0021892.this, "android.permission.ACCESS_FINE_LOCATION") == 0) &&
-                    (ContextCompat.checkSelfPermission(Custompage_1610129415_36a0021892.this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+            if ((ContextCompat.checkSelfPermission(Custompage_1610129415_36a0021892.this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) &&
+                    (ContextCompat.checkSelfPermission(Custompage_1610129415_36a0021892.this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED)) {
                 callback.invoke(origin, true, false);
                 return;
             }
