@@ -100,9 +100,9 @@ public class Custompage_1608282583_d3241f46c0 extends AndromoActivity
 	private boolean externalBrowsingEnabled=true;
 
     // True while a page is loading
-    private boolean loading_status=false;
-	private boolean webView_geolocation = false;
-	private boolean webView_build_in_zoom_controls_enabled = true;  // Built-in zoom controls and related page fitting
+    private boolean loading=false;
+	private boolean geolocationEnabled = false;
+	private boolean zoomEnabled = true;  // Built-in zoom controls and related page fitting
 
 
     @Override
@@ -119,7 +119,7 @@ public class Custompage_1608282583_d3241f46c0 extends AndromoActivity
         // Get the WebView
         webView = findViewById(R.id.webView1);
         webView.setWebChromeClient(new PageChromeClient());
-        if (webView_geolocation) {
+        if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
 
@@ -157,18 +157,18 @@ public class Custompage_1608282583_d3241f46c0 extends AndromoActivity
         }
 
         // Enable zooming.
-        webView.getSettings().setBuiltInZoomControls(webView_build_in_zoom_controls_enabled);
+        webView.getSettings().setBuiltInZoomControls(zoomEnabled);
 
         // Don't Show Zoom Buttons
         webView.getSettings().setDisplayZoomControls(false);
 
         // One flag drives zoom support, built-in zoom gestures, overview mode and wide viewport
         // together.
-        webView.getSettings().setSupportZoom(webView_build_in_zoom_controls_enabled);
+        webView.getSettings().setSupportZoom(zoomEnabled);
 
         // Fit page to screen width
-        webView.getSettings().setLoadWithOverviewMode(webView_build_in_zoom_controls_enabled);
-        webView.getSettings().setUseWideViewPort(webView_build_in_zoom_controls_enabled);
+        webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
+        webView.getSettings().setUseWideViewPort(zoomEnabled);
 
 		// Register a listener for downloads
 		webView.setDownloadListener(new DownloadListener() {
@@ -327,7 +327,7 @@ public class Custompage_1608282583_d3241f46c0 extends AndromoActivity
         refreshItem = menu.findItem(R.id.refresh);
 
         // If there is a pending loading process, start animation of refresh item
-        if (loading_status)
+        if (loading)
             startRefreshAnimation();
 
         return super.onCreateOptionsMenu(menu);
@@ -434,7 +434,7 @@ public class Custompage_1608282583_d3241f46c0 extends AndromoActivity
     }
 
 	// Last url handled by the WebViewClient
-	private String lm = "";
+	private String lastUrl = "";
 
    // Inner WebViewClient class to handle links
    final class PageViewClient extends WebViewClient
@@ -460,7 +460,7 @@ public class Custompage_1608282583_d3241f46c0 extends AndromoActivity
           if (!url.equals("about:blank"))
              currentUrl = url;
 
-          loading_status=true;
+          loading=true;
 
           // Start refresh animation
           startRefreshAnimation();
@@ -471,7 +471,7 @@ public class Custompage_1608282583_d3241f46c0 extends AndromoActivity
        {
           // This is cleared even for about:blank, so a menu created later will not start the
           // animation.
-          loading_status=false;
+          loading=false;
 
           if(refreshItem != null)
           {
@@ -490,9 +490,9 @@ public class Custompage_1608282583_d3241f46c0 extends AndromoActivity
        @Override
        public final boolean shouldOverrideUrlLoading(WebView view, String url)
        {
-          // A null or empty url is blocked from loading and recorded as is in lm.
+          // A null or empty url is blocked from loading and recorded as is in lastUrl.
           if (url == null || url.equals("")) {
-             lm = url;
+             lastUrl = url;
              return true;
           } else {
              return handleUrlOverride(view, Uri.parse(url));
@@ -510,7 +510,7 @@ public class Custompage_1608282583_d3241f46c0 extends AndromoActivity
 
        /**
         * The order of checks matters. External links are handled first, then the fixed schemes.
-        * Returning true keeps the WebView from loading the url, and false lets it load. lm records
+        * Returning true keeps the WebView from loading the url, and false lets it load. lastUrl records
         * the last handled url so an about:blank navigation can replay it.
         */
        private boolean handleUrlOverride(WebView view, Uri uri) {
@@ -521,7 +521,7 @@ public class Custompage_1608282583_d3241f46c0 extends AndromoActivity
              if (!IntentUtils.openAppUri(Custompage_1608282583_d3241f46c0.this, uri)) {
                 Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)), Toast.LENGTH_SHORT).show();
              }
-             lm = uri.toString();
+             lastUrl = uri.toString();
              return true;
           }
           if ("tel".equals(scheme)) {
@@ -554,41 +554,41 @@ public class Custompage_1608282583_d3241f46c0 extends AndromoActivity
           // is resolved and opened by an outside app.
           if (externalBrowsingEnabled) {
              // Let external app open the link
-             Uri r = null;
+             Uri lastProcessedUri = null;
              String ultimateUrl = null;
              try {
                 if (UriUtils.isWebUri(uri)) {
-                   lm = url;
+                   lastUrl = url;
                    return false;
                 }
-                r = IntentFactory.toExternalUri(uri);
-                ultimateUrl = r.toString();
+                lastProcessedUri = IntentFactory.toExternalUri(uri);
+                ultimateUrl = lastProcessedUri.toString();
                 try {
                    IntentUtils.openUrl(view.getContext(), ultimateUrl);
                 } catch (ActivityNotFoundException e) {
                    // There is not a suitable app, inform it.
                    Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
                 }
-                lm = ultimateUrl;
+                lastUrl = ultimateUrl;
                 return true;
              } catch (Exception ignored) {
              }
              // Opening the link failed; report it
              if (UriUtils.isWebUri(uri)) {
                 Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.formatForDisplay(UriUtils.toDisplayString(uri))), Toast.LENGTH_SHORT).show();
-                lm = url;
+                lastUrl = url;
 				return true;
              }
-             if (r != null) {
-                Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(r)), Toast.LENGTH_SHORT).show();
-				lm = ultimateUrl;
+             if (lastProcessedUri != null) {
+                Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(lastProcessedUri)), Toast.LENGTH_SHORT).show();
+				lastUrl = ultimateUrl;
              } else {
                 Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)), Toast.LENGTH_SHORT).show();
-                lm = url;
+                lastUrl = url;
              }
              return true;
           } else {
-             // This exact asset url loads in the WebView without touching lm.
+             // This exact asset url loads in the WebView without touching lastUrl.
              if ("file:///android_asset/webkit/".equals(url)) {
                 return false;
              }
@@ -596,33 +596,33 @@ public class Custompage_1608282583_d3241f46c0 extends AndromoActivity
              // Returning to about:blank: go back to the last handled url
              if ("about:blank".equalsIgnoreCase(url)) {
                 // Hand special schemes to their handlers again
-                Uri uri2 = Uri.parse(lm);
-                if (uri2 != null) {
-                   String lms = uri2.getScheme();
-                   if ("andromo".equals(lms) || "tel".equals(lms) || "mailto".equals(lms) || "geo".equals(lms) ||
-                         "market".equals(lms) || "vnd.youtube".equals(lms) || "sms".equals(lms) || "smsto".equals(lms)) {
-                      handleUrlOverride(view, uri2);
+                Uri lastProcessedUri = Uri.parse(lastUrl);
+                if (lastProcessedUri != null) {
+                   String lastProcessedScheme = lastProcessedUri.getScheme();
+                   if ("andromo".equals(lastProcessedScheme) || "tel".equals(lastProcessedScheme) || "mailto".equals(lastProcessedScheme) || "geo".equals(lastProcessedScheme) ||
+                         "market".equals(lastProcessedScheme) || "vnd.youtube".equals(lastProcessedScheme) || "sms".equals(lastProcessedScheme) || "smsto".equals(lastProcessedScheme)) {
+                      handleUrlOverride(view, lastProcessedUri);
                       return true;
                    }
                 }
                 // Otherwise, just reload the last url
-                view.loadUrl(lm);
+                view.loadUrl(lastUrl);
                 return true;
              }
 
              // Let WebView open the link
-             lm = url;
+             lastUrl = url;
              return false;
           }
        }
 
        /**
-        * lm is updated before the launch is tried, so it records failed attempts too. An
+        * lastUrl is updated before the launch is tried, so it records failed attempts too. An
         * errorMessage of 0 suppresses the toast. Callers return true whatever this returns, so the
         * WebView never loads these schemes.
         */
        private boolean launchIntentForUri(final String action, final Uri uri, final int errorMessage) {
-          lm = uri.toString();
+          lastUrl = uri.toString();
           try {
              Intent intent = new Intent(action, uri);
              Custompage_1608282583_d3241f46c0.this.startActivity(intent);
@@ -640,7 +640,7 @@ public class Custompage_1608282583_d3241f46c0 extends AndromoActivity
         * toast is always shown.
         */
        private boolean launchChooserIntent(final Uri uri, String scheme) {
-          lm = uri.toString();
+          lastUrl = uri.toString();
           try {
              Intent intent = IntentUtils.createIntent(uri, scheme);
              Custompage_1608282583_d3241f46c0.this.startActivity(intent);
@@ -735,9 +735,9 @@ public class Custompage_1608282583_d3241f46c0 extends AndromoActivity
 
       @Override
       public final void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
-         // webView_geolocation starts false, so every origin is denied without a prompt unless the
+         // geolocationEnabled starts false, so every origin is denied without a prompt unless the
          // flag is changed. The same flag controls setGeolocationEnabled in onCreate.
-         if (webView_geolocation) {
+         if (geolocationEnabled) {
             // ***** Android 6.0 Runtime Permission Request *****
             if (ContextCompat.checkSelfPermission(Custompage_1608282583_d3241f46c0.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED ||
                   ContextCompat.checkSelfPermission(Custompage_1608282583_d3241f46c0.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
