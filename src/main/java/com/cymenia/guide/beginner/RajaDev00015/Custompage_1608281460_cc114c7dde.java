@@ -467,14 +467,14 @@ public class Custompage_1608281460_cc114c7dde extends AndromoActivity {
 			    // An about:blank load after an external-scheme URL runs that URL's handling again.
 			    // Otherwise lastUrl is reloaded in the WebView.
 			    Uri lastUri = Uri.parse(lastUrl);
-			    boolean newWindow = false;
+			    boolean lastWasCustomScheme = false;
 			    if (lastUri != null) {
 				    String lastScheme = lastUri.getScheme();
-				    newWindow = lastScheme != null && (lastScheme.equals("andromo") || lastScheme.equals("tel") || lastScheme.equals("mailto") ||
+				    lastWasCustomScheme = lastScheme != null && (lastScheme.equals("andromo") || lastScheme.equals("tel") || lastScheme.equals("mailto") ||
 				        lastScheme.equals("geo") || lastScheme.equals("market") || lastScheme.equals("vnd.youtube") ||
 				        lastScheme.equals("sms") || lastScheme.equals("smsto"));
 			    }
-				if (newWindow) {
+				if (lastWasCustomScheme) {
 				    handleUrlOverride(view, lastUri);
 				}
 				else {
