@@ -143,11 +143,11 @@ public class Custompage_1608281595_d703993bf2 extends AndromoActivity {
 
 				// Downloads are handed to an app that can view the MIME type. If none exists, the
 				// URL is opened another way.
-				Intent i = new Intent(Intent.ACTION_VIEW);
-				i.setDataAndType(Uri.parse(url), mimetype);
+				Intent intent = new Intent(Intent.ACTION_VIEW);
+				intent.setDataAndType(Uri.parse(url), mimetype);
 				
 				try {
-					startActivity(i);
+					startActivity(intent);
 				}
 				catch(ActivityNotFoundException ex) {
 					IntentUtils.openUrl(webView.getContext(), url);
@@ -182,14 +182,14 @@ public class Custompage_1608281595_d703993bf2 extends AndromoActivity {
 	}
 
     @Override
-    public void onSaveInstanceState(Bundle b)
+    public void onSaveInstanceState(Bundle bundle)
     {
-        super.onSaveInstanceState(b);
+        super.onSaveInstanceState(bundle);
         // The WebView is null after its render process is gone, and then there is no state to
         // save.
         if(webView != null)
         {
-        	webView.saveState(b);
+        	webView.saveState(bundle);
         }
     }
     
@@ -447,11 +447,11 @@ public class Custompage_1608281595_d703993bf2 extends AndromoActivity {
             return true;
         }
 
-        private boolean launchMimeIntent(Uri uri, String mime) {
+        private boolean launchUriWithHandler(Uri uri, String scheme) {
             lastUrl = uri.toString();
 
             try {
-                Intent intent = IntentUtils.createIntent(uri, mime);
+                Intent intent = IntentUtils.createIntent(uri, scheme);
                 startActivity(intent);
             }
             catch (Exception ex) {
@@ -481,7 +481,7 @@ public class Custompage_1608281595_d703993bf2 extends AndromoActivity {
             }
             else if (!handleExternalUrls && ("sms".equals(scheme) || "smsto".equals(scheme))) {
                 uri = IntentFactory.prepareUri(uri, 5432);
-                launchMimeIntent(uri, scheme);
+                launchUriWithHandler(uri, scheme);
             }
             else if ("mailto".equals(scheme)) {
                 uri = IntentFactory.prepareUri(uri, 5418);
@@ -552,18 +552,18 @@ public class Custompage_1608281595_d703993bf2 extends AndromoActivity {
                 // every remaining URL otherwise. A navigation to about:blank here is turned back
                 // into the last URL, so a blank page is not left showing.
                 uri = Uri.parse(lastUrl);
-                boolean terminateWithBack = false;
+                boolean lastWasCustomScheme = false;
 
                 if (uri != null) {
                     scheme = uri.getScheme();
                     // If the last URL went to another app, dispatch it again rather than loading
                     // it into the WebView, where that scheme would not render.
-                    terminateWithBack = "andromo".equals(scheme) || "tel".equals(scheme) || "mailto".equals(scheme) ||
+                    lastWasCustomScheme = "andromo".equals(scheme) || "tel".equals(scheme) || "mailto".equals(scheme) ||
                             "geo".equals(scheme) || "market".equals(scheme) || "vnd.youtube".equals(scheme) ||
                             "sms".equals(scheme) || "smsto".equals(scheme);
                 }
 
-                if (terminateWithBack)
+                if (lastWasCustomScheme)
                     handleUrlLoad(view, uri);
                 else
                     view.loadUrl(lastUrl);
