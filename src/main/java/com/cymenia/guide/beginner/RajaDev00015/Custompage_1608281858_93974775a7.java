@@ -57,7 +57,7 @@ public class Custompage_1608281858_93974775a7 extends AndromoActivity {
     final class ChromeClient extends WebChromeClient {
 
         @Override
-        public void onExceededDatabaseQuota(String url_old, String databaseIdentifier, long currentQuota,
+        public void onExceededDatabaseQuota(String url, String databaseIdentifier, long currentQuota,
                                             long estimatedSize, long totalUsedQuota, WebStorage.QuotaUpdater quotaUpdater) {
             // Grants twice the estimated size, e.g. an estimate of 5 MB yields a 10 MB quota.
             quotaUpdater.updateQuota(estimatedSize * 2);
@@ -233,7 +233,7 @@ public class Custompage_1608281858_93974775a7 extends AndromoActivity {
         /** Show a connection error when loading the page failed */
         @TargetApi(Build.VERSION_CODES.N)
         @Override
-        public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError rerror) {
+        public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             showConnectionError(view, request.getUrl().toString());
         }
 
@@ -267,8 +267,8 @@ public class Custompage_1608281858_93974775a7 extends AndromoActivity {
         private boolean startActionIntent(String action, Uri uri, int errorMsgId){
             lastUrl = uri.toString();
             try {
-                Intent i = new Intent(action, uri);
-                startActivity(i);
+                Intent intent = new Intent(action, uri);
+                startActivity(intent);
             } catch (Exception e) {
                 // An errorMsgId of 0 suppresses the toast. The method returns false on any
                 // exception, such as no matching activity.
@@ -284,8 +284,8 @@ public class Custompage_1608281858_93974775a7 extends AndromoActivity {
         private boolean startSchemeIntent(Uri uri, String scheme) {
             lastUrl = uri.toString();
             try {
-                Intent i = IntentUtils.createIntent(uri, scheme);
-                startActivity(i);
+                Intent intent = IntentUtils.createIntent(uri, scheme);
+                startActivity(intent);
             } catch (Exception e) {
                 Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
                 return false;
@@ -547,9 +547,9 @@ public class Custompage_1608281858_93974775a7 extends AndromoActivity {
                 webView.loadUrl(getString(R.string.Custompage_1608281858_93974775a7_webview_content));
             }
         } else {
-            String externalLink = "file:///android_asset/Custompage_1608281858_93974775a7" + url;
-                if (isWithinAssetFolder(externalLink)) {
-                    webView.loadUrl(externalLink);
+            String assetUrl = "file:///android_asset/Custompage_1608281858_93974775a7" + url;
+                if (isWithinAssetFolder(assetUrl)) {
+                    webView.loadUrl(assetUrl);
                 } else {
                     webView.loadUrl(getString(R.string.Custompage_1608281858_93974775a7_webview_content));
                 }
