@@ -143,10 +143,10 @@ public class Custompage_1608282060_438e4777eb extends AndromoActivity {
 			public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
 			   // Downloads open in whatever app handles the MIME type. If none exists, the URL
 			   // goes to IntentUtils.openUrl instead.
-			   Intent i = new Intent(Intent.ACTION_VIEW);
-			   i.setDataAndType(Uri.parse(url), mimetype);
+			   Intent intent = new Intent(Intent.ACTION_VIEW);
+			   intent.setDataAndType(Uri.parse(url), mimetype);
 			   try {								
-					startActivity(i);
+					startActivity(intent);
 			   }
 			   catch (ActivityNotFoundException e) {
 				   IntentUtils.openUrl(webView.getContext(), url);
@@ -382,9 +382,9 @@ public class Custompage_1608282060_438e4777eb extends AndromoActivity {
 		
 		@TargetApi(24)
 		@Override
-		public void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
+		public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
 			// Same handling as the deprecated overload
-			handleLoadError(view, req.getUrl().toString());
+			handleLoadError(view, request.getUrl().toString());
 		}
 
 		@Override
@@ -413,7 +413,7 @@ public class Custompage_1608282060_438e4777eb extends AndromoActivity {
 		 * Returns false when no activity can take the intent. A toast is shown only for a non-zero
 		 * message id.
 		 */
-		private boolean launchIntentForAction(String action, Uri uri, int genericMessageResId) {
+		private boolean launchIntentForAction(String action, Uri uri, int failureMessageId) {
 			lastOverrideUrl = uri.toString();
 			try {
 				Intent intent = new Intent(action, uri);
@@ -421,8 +421,8 @@ public class Custompage_1608282060_438e4777eb extends AndromoActivity {
 				return true;
 			}
 			catch (Exception e) {
-				if (genericMessageResId != 0) {
-					Toast.makeText(getApplicationContext(), genericMessageResId, Toast.LENGTH_SHORT).show();
+				if (failureMessageId != 0) {
+					Toast.makeText(getApplicationContext(), failureMessageId, Toast.LENGTH_SHORT).show();
 				}
 				return false;
 			}
