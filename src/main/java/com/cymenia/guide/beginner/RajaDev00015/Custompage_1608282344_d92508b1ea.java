@@ -113,10 +113,10 @@ public class Custompage_1608282344_d92508b1ea extends AndromoActivity {
             public void onDownloadStart(String url, String userAgent,
                                         String contentDisposition, String mimetype,
                                         long contentLength) {
-                Intent i = new Intent(Intent.ACTION_VIEW);
-                i.setDataAndType(Uri.parse(url), mimetype);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setDataAndType(Uri.parse(url), mimetype);
                 try {
-                    startActivity(i);
+                    startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     IntentUtils.openUrl(webView.getContext(), url);
                 }
@@ -132,9 +132,9 @@ public class Custompage_1608282344_d92508b1ea extends AndromoActivity {
             String fullPageClassName = "Custompage_1608282344_d92508b1ea";
             String baseDataPath = "file:///android_asset/";
             contentPageIdentifier = fullPageClassName.concat(contentPageIdentifier);
-            String dataPreFix = baseDataPath.concat(contentPageIdentifier);
-            if (isInsideAssetFolder(dataPreFix)) {
-                webView.loadUrl(dataPreFix);
+            String assetUrl = baseDataPath.concat(contentPageIdentifier);
+            if (isInsideAssetFolder(assetUrl)) {
+                webView.loadUrl(assetUrl);
             } else {
                 webView.loadUrl(getString(R.string.Custompage_1608282344_d92508b1ea_webview_content));
             }
@@ -389,9 +389,9 @@ public class Custompage_1608282344_d92508b1ea extends AndromoActivity {
 
         @TargetApi(Build.VERSION_CODES.N)
         @Override
-        public void onReceivedError(final WebView view, WebResourceRequest req, WebResourceError rerr) {
+        public void onReceivedError(final WebView view, WebResourceRequest request, WebResourceError error) {
             // Same handling as the deprecated overload
-            showRetryDialog(view, req.getUrl().toString());
+            showRetryDialog(view, request.getUrl().toString());
         }
 
         @java.lang.SuppressWarnings("deprecation")
