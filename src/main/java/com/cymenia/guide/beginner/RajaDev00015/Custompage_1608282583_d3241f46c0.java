@@ -179,9 +179,9 @@ public class Custompage_1608282583_d3241f46c0 extends AndromoActivity
 				// Handle download on external viewer
                 try
                 {
-                    Intent i = new Intent(Intent.ACTION_VIEW);
-                    i.setDataAndType(Uri.parse(url), mimetype);
-                    startActivity(i);
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setDataAndType(Uri.parse(url), mimetype);
+                    startActivity(intent);
                 }
                 catch(ActivityNotFoundException e)
                 {
