@@ -245,22 +245,22 @@ public class Custompage_1610129415_36a0021892 extends AndromoActivity {
             // internally. The toast names the most specific URL known when the failure happened:
             // the web URI, the rewritten external URI, or the original.
             if (openExternally) {
-                Uri httpUri = null;
-                String httpUrl = null;
+                Uri externalUri = null;
+                String externalUrl = null;
                 try {
                     if (UriUtils.isWebUri(uri)) {
                         lastUrl = urlString;
                         return false;
                     }
-                    httpUri = IntentFactory.toExternalUri(uri);
-                    httpUrl = httpUri.toString();
+                    externalUri = IntentFactory.toExternalUri(uri);
+                    externalUrl = externalUri.toString();
                     try {
-                        IntentUtils.openUrl(view.getContext(), httpUrl);
+                        IntentUtils.openUrl(view.getContext(), externalUrl);
                     }
                     catch (ActivityNotFoundException ex) {
                         Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
                     }
-                    lastUrl = httpUrl;
+                    lastUrl = externalUrl;
                     return true;
                 }
                 catch (Exception ex) {
@@ -268,9 +268,9 @@ public class Custompage_1610129415_36a0021892 extends AndromoActivity {
                         Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.formatForDisplay(UriUtils.toDisplayString(uri))), Toast.LENGTH_SHORT).show();
                         lastUrl = urlString;
                     }
-                    else if (httpUri != null) {
-                        Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(httpUri)), Toast.LENGTH_SHORT).show();
-                        lastUrl = httpUrl;
+                    else if (externalUri != null) {
+                        Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(externalUri)), Toast.LENGTH_SHORT).show();
+                        lastUrl = externalUrl;
                     } else {
                         Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)), Toast.LENGTH_SHORT).show();
                         lastUrl = urlString;
@@ -288,14 +288,14 @@ public class Custompage_1610129415_36a0021892 extends AndromoActivity {
             {
                 Uri lastUri = Uri.parse(lastUrl);
 
-                boolean handled = false;
+                boolean lastWasCustomScheme = false;
                 if (lastUri != null) {
                     String lastScheme = lastUri.getScheme();
                     if ((("andromo".equals(lastScheme)) || ("tel".equals(lastScheme)) || ("mailto".equals(lastScheme)) || ("geo".equals(lastScheme)) || ("market".equals(lastScheme)) || ("vnd.youtube".equals(lastScheme)) || ("sms".equals(lastScheme)) || ("smsto".equals(lastScheme)))) {
-                        handled = true;
+                        lastWasCustomScheme = true;
                     }
                 }
-                if (handled)
+                if (lastWasCustomScheme)
                 {
                     handleUrlOverride(view, lastUri);
                 }
@@ -432,8 +432,8 @@ public class Custompage_1610129415_36a0021892 extends AndromoActivity {
     }
     
     @Override
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
 
         // -1 marks the theme as not yet resolved.
@@ -510,8 +510,8 @@ public class Custompage_1610129415_36a0021892 extends AndromoActivity {
         } else {
             // Saved state is restored only when no usable page name was passed, so a named asset
             // page wins even when the activity is recreated.
-            if (paramBundle != null) {
-                webView.restoreState(paramBundle);
+            if (bundle != null) {
+                webView.restoreState(bundle);
             } else {
                 webView.loadUrl(getString(R.string.Custompage_1610129415_36a0021892_webview_content));
             }
@@ -574,12 +574,12 @@ public class Custompage_1610129415_36a0021892 extends AndromoActivity {
      * nothing to go back to.
      */
     @Override
-    public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-        if ((paramInt == KeyEvent.KEYCODE_BACK) && webView != null && webView.canGoBack()) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView != null && webView.canGoBack()) {
             webView.goBack();
             return true;
         }
-        return super.onKeyDown(paramInt, paramKeyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
 
@@ -610,8 +610,8 @@ public class Custompage_1610129415_36a0021892 extends AndromoActivity {
 
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
-        switch (paramMenuItem.getItemId()) {
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
 
         // Reloads currentUrl instead of calling reload(), so after an error has swapped in the
         // blank placeholder the failed page is fetched again. reload() is used only before any
@@ -627,7 +627,7 @@ public class Custompage_1610129415_36a0021892 extends AndromoActivity {
             }
             return true;
         }
-        return super.onOptionsItemSelected(paramMenuItem);
+        return super.onOptionsItemSelected(item);
     }
 
 
