@@ -439,7 +439,7 @@ public class Custompage_1610162957_80756981e5 extends AndromoActivity {
                 startIntentWithFallback(Intent.ACTION_VIEW, IntentFactory.prepareUri(uri, YOUTUBE_APP_REQUEST), R.string.no_app_found_to_open_url);
                 return true;
             } else if (externalHandling) {
-                String uriString = null;
+                String normalizedUrl = null;
                 Uri normalizedUri = null;
                 try {
                     if (UriUtils.isWebUri(uri)) {
@@ -448,13 +448,13 @@ public class Custompage_1610162957_80756981e5 extends AndromoActivity {
                         return false;
                     }
                     normalizedUri = IntentFactory.toExternalUri(uri);
-                    uriString = normalizedUri.toString();
+                    normalizedUrl = normalizedUri.toString();
                     try {
-                        IntentUtils.openUrl(view.getContext(), uriString);
-                    } catch (ActivityNotFoundException es) {
+                        IntentUtils.openUrl(view.getContext(), normalizedUrl);
+                    } catch (ActivityNotFoundException e) {
                         Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
                     }
-                    lastUrl = uriString;
+                    lastUrl = normalizedUrl;
                     return true;
                 } catch (Exception e) {
                     // fall through to the error toast below
@@ -470,7 +470,7 @@ public class Custompage_1610162957_80756981e5 extends AndromoActivity {
                 } else if (normalizedUri != null) {
                     Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url,
                             UriUtils.toDisplayString(normalizedUri)), Toast.LENGTH_SHORT).show();
-                    lastUrl = uriString;
+                    lastUrl = normalizedUrl;
                 } else {
                     Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)), Toast.LENGTH_SHORT).show();
                     lastUrl = stringUrl;
@@ -485,10 +485,10 @@ public class Custompage_1610162957_80756981e5 extends AndromoActivity {
                 // through handleUrl rather than into the WebView.
                 uri = Uri.parse(lastUrl);
                 if (uri != null) {
-                    final String s = uri.getScheme();
-                    if ("andromo".equals(s) || "tel".equals(s) || "mailto".equals(s)
-                            || "geo".equals(s) || "market".equals(s) || "vnd.youtube".equals(s)
-                            || "sms".equals(s) || "smsto".equals(s)) {
+                    final String lastProcessedScheme = uri.getScheme();
+                    if ("andromo".equals(lastProcessedScheme) || "tel".equals(lastProcessedScheme) || "mailto".equals(lastProcessedScheme)
+                            || "geo".equals(lastProcessedScheme) || "market".equals(lastProcessedScheme) || "vnd.youtube".equals(lastProcessedScheme)
+                            || "sms".equals(lastProcessedScheme) || "smsto".equals(lastProcessedScheme)) {
                         handleUrl(view, uri);
                         return true;
                     }
