@@ -91,8 +91,8 @@ public class Custompage_1605314543_0fce2a6a23 extends AndromoActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // sessionId starts at -1 and is fetched only once per instance.
-        if (sessionId == -1) sessionId = AppConfig.getThemeId(this);
+        // themeId starts at -1 and is fetched only once per instance.
+        if (themeId == -1) themeId = AppConfig.getThemeId(this);
 
         setToolbarTitle(R.string.Custompage_1605314543_0fce2a6a23_activity_title);
 
@@ -687,7 +687,7 @@ public class Custompage_1605314543_0fce2a6a23 extends AndromoActivity {
         }
     }
 
-    int sessionId = -1;
+    int themeId = -1;
     private int pendingState = -1;
     private boolean geolocationEnabled = false;
     private boolean zoomEnabled = true;

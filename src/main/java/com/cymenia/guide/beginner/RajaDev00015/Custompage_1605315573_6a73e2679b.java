@@ -31,7 +31,7 @@ import android.widget.Toast;
 
 public class Custompage_1605315573_6a73e2679b extends AndromoActivity {
 private boolean loading = false;
-int sessionId = -1;
+int themeId = -1;
 private boolean resumed;
 private String currentUrl;
 WebView webView;
@@ -71,8 +71,8 @@ setContentView(R.layout.webview_main);
 @Override
 public void onCreate(Bundle savedInstanceState) {
 super.onCreate(savedInstanceState);
-if (sessionId == -1) {
-sessionId = AppConfig.getThemeId(this);
+if (themeId == -1) {
+themeId = AppConfig.getThemeId(this);
 }
 setToolbarTitle(R.string.Custompage_1605315573_6a73e2679b_activity_title);
 webView = (WebView)findViewById(R.id.webView1);

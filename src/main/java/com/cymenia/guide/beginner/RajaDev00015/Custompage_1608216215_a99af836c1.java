@@ -38,7 +38,7 @@ import java.lang.reflect.InvocationTargetException;
 
 public class Custompage_1608216215_a99af836c1 extends AndromoActivity {
 
-    int pageIndex = -1;
+    int themeId = -1;
 
     private int unusedCode = -1;
     private boolean externalSchemesEnabled = true;

@@ -63,7 +63,7 @@ public class Custompage_1608216352_d20fe082eb extends AndromoActivity {
 	private static ParentChecker activityHelper = new ParentChecker();
 	private static String[] locationPermissions = new String[] {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 
-	int defaultIndex = -1;
+	int themeId = -1;
 	private int lastIndex = -1;
 
 	MenuItem refreshMenuItem;

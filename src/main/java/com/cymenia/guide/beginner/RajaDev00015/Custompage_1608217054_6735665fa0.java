@@ -71,7 +71,7 @@ public class Custompage_1608217054_6735665fa0 extends AndromoActivity {
         return true;
     }
 
-    int itemIndex = -1;
+    int themeId = -1;
 
     @Override
     protected boolean isDetailActivity() { return false; }

@@ -37,7 +37,7 @@ import java.lang.reflect.Method;
 public class Custompage_1608281027_92ff3d3e61 extends AndromoActivity
 {
   WebView webView;
-  int pendingIndex = -1;
+  int themeId = -1;
   private int savedIndex = -1;
 
   private boolean handleExternalSchemes = true;

@@ -65,7 +65,7 @@ public class Custompage_1608281333_7d5f682c50 extends AndromoActivity {
 
     WebView webView;
 
-    int pageId = -1;
+    int themeId = -1;
     private int flagState = -1;
     private boolean resumed;
     private boolean externalLinksEnabled = true;
