@@ -29,7 +29,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import java.lang.reflect.InvocationTargetException;
@@ -123,7 +122,7 @@ public class Custompage_1605313383_6c3c011157 extends AndromoActivity {
 
         CookieSyncManager.createInstance(this);
 
-        webView = (WebView)findViewById(R.id.webView1);
+        webView = findViewById(R.id.webView1);
         webView.setWebChromeClient(new ChromeClient());
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
@@ -196,7 +195,7 @@ public class Custompage_1605313383_6c3c011157 extends AndromoActivity {
         }
 
         // Set up banner ad
-        AdLoader.loadAd(this, ((LinearLayout)findViewById(R.id.contentAdLayout)), AdConfig.AdUnitIds.CONTENT);
+        AdLoader.loadAd(this, findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
 
     }
 
@@ -331,7 +330,7 @@ public class Custompage_1605313383_6c3c011157 extends AndromoActivity {
         super.onDelayedAdLoad();
 
         // Set up banner ad
-        AdLoader.loadAd(this, ((LinearLayout)findViewById(R.id.contentAdLayout)), AdConfig.AdUnitIds.CONTENT);
+        AdLoader.loadAd(this, findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
     }
 
     //endregion
@@ -434,7 +433,6 @@ public class Custompage_1605313383_6c3c011157 extends AndromoActivity {
         @TargetApi(Build.VERSION_CODES.N)
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            error.getErrorCode();
             handleLoadError(view, request.getUrl().toString());
         }
 
@@ -452,9 +450,7 @@ public class Custompage_1605313383_6c3c011157 extends AndromoActivity {
                 return true;
             }
 
-            Uri uri = Uri.parse(url);
-
-            return handleUrlOverride(view, uri);
+            return handleUrlOverride(view, Uri.parse(url));
         }
 
         @SuppressLint("NewApi")

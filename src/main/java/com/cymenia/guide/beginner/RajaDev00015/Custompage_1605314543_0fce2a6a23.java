@@ -102,7 +102,7 @@ public class Custompage_1605314543_0fce2a6a23 extends AndromoActivity {
         CookieSyncManager.createInstance(this);
 
 
-        webView = (WebView) findViewById(R.id.webView1);
+        webView = findViewById(R.id.webView1);
         webView.setWebChromeClient(new ChromeWebChromeClient());
         if (geolocationEnabled) webView.getSettings().setGeolocationEnabled(true);
         webView.setWebViewClient(new PageWebViewClient());
@@ -117,7 +117,6 @@ public class Custompage_1605314543_0fce2a6a23 extends AndromoActivity {
         CookieManager.getInstance().setAcceptCookie(true);
 
 
-        CookieManager.getInstance();
         CookieManager.setAcceptFileSchemeCookies(true);
         // Mixed-content mode and third-party cookies exist only from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
@@ -173,7 +172,7 @@ public class Custompage_1605314543_0fce2a6a23 extends AndromoActivity {
             }
         }
 
-        LinearLayout contentAdLayout = (LinearLayout) findViewById(R.id.contentAdLayout);
+        LinearLayout contentAdLayout = findViewById(R.id.contentAdLayout);
         AdLoader.loadAd(this, contentAdLayout, AdConfig.AdUnitIds.CONTENT);
     }
 
@@ -383,7 +382,6 @@ public class Custompage_1605314543_0fce2a6a23 extends AndromoActivity {
         @TargetApi(Build.VERSION_CODES.N)
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            error.getErrorCode();
             handleLoadError(view, request.getUrl().toString());
         }
 
@@ -664,7 +662,7 @@ public class Custompage_1605314543_0fce2a6a23 extends AndromoActivity {
         super.onDelayedAdLoad();
 
         // Loads the ad into the same layout as in onCreate.
-        LinearLayout contentAdLayout = (LinearLayout) findViewById(R.id.contentAdLayout);
+        LinearLayout contentAdLayout = findViewById(R.id.contentAdLayout);
         AdLoader.loadAd(this, contentAdLayout, AdConfig.AdUnitIds.CONTENT);
     }
 

@@ -75,7 +75,7 @@ if (themeId == -1) {
 themeId = AppConfig.getThemeId(this);
 }
 setToolbarTitle(R.string.Custompage_1605315573_6a73e2679b_activity_title);
-webView = (WebView)findViewById(R.id.webView1);
+webView = findViewById(R.id.webView1);
 android.webkit.CookieSyncManager.createInstance(this);
 webView.setWebChromeClient(new ChromeClient());
 if (geolocationEnabled)
@@ -88,7 +88,6 @@ webView.getSettings().setDatabaseEnabled(true);
 webView.getSettings().setDatabasePath("/data/data/" + this.getPackageName() + "/databases/");
 webView.getSettings().setDomStorageEnabled(true);
 CookieManager.getInstance().setAcceptCookie(true);
-CookieManager.getInstance();
 CookieManager.setAcceptFileSchemeCookies(true);
 // Mixed content and third-party cookies are configured only on API 21 and above.
 if (Build.VERSION.SDK_INT >= 21) {
@@ -152,7 +151,7 @@ else
 webView.loadUrl(getString(R.string.Custompage_1605315573_6a73e2679b_webview_content));
 }
 }
-LinearLayout adLayout = (LinearLayout)findViewById(R.id.contentAdLayout);
+LinearLayout adLayout = findViewById(R.id.contentAdLayout);
 AdLoader.loadAd(this, adLayout, AdConfig.AdUnitIds.CONTENT);
 }
 // Returns false if the URL path contains a parent-directory segment
@@ -281,7 +280,6 @@ showNoConnectionDialog(view, failingUrl);
 }
 @TargetApi(24)
 @Override public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-error.getErrorCode();
 showNoConnectionDialog(view, request.getUrl().toString());
 }
 private void showNoConnectionDialog(final WebView view, final String failingUrl)
@@ -317,8 +315,7 @@ public void onClick(android.content.DialogInterface dialog, int which)
 dialog.dismiss();
 }
 });
-android.support.v7.app.AlertDialog alertDialog = dialog.create();
-alertDialog.show();
+dialog.create().show();
 }
 }
 }
@@ -623,7 +620,7 @@ private boolean zoomEnabled = true;
 public void onDelayedAdLoad()
 {
 super.onDelayedAdLoad();
-LinearLayout adLayout = (LinearLayout)findViewById(R.id.contentAdLayout);
+LinearLayout adLayout = findViewById(R.id.contentAdLayout);
 AdLoader.loadAd(this, adLayout, AdConfig.AdUnitIds.CONTENT);
 }
 }

@@ -31,7 +31,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import java.lang.reflect.InvocationTargetException;
@@ -93,7 +92,7 @@ public class Custompage_1608216215_a99af836c1 extends AndromoActivity {
         // onPageFinished.
         CookieSyncManager.createInstance(this);
 
-        webView = (WebView)findViewById(R.id.webView1);
+        webView = findViewById(R.id.webView1);
         webView.setWebChromeClient(new CustomChromeClient());
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
@@ -159,7 +158,7 @@ public class Custompage_1608216215_a99af836c1 extends AndromoActivity {
 
         // The content ad is loaded here and again in onDelayedAdLoad.
         AdLoader.loadAd(this,
-                (LinearLayout)findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
+                findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
     }
 
     @Override
@@ -321,7 +320,7 @@ public class Custompage_1608216215_a99af836c1 extends AndromoActivity {
 
         // content ad - always loaded
         AdLoader.loadAd(
-                this, (LinearLayout)findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
+                this, findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
     }
 
     private void invokeWebViewMethod(String name) {
@@ -380,8 +379,7 @@ public class Custompage_1608216215_a99af836c1 extends AndromoActivity {
                                     dialog.dismiss();
                                 }
                             });
-                    Dialog aboutDialog = builder.create();
-                    aboutDialog.show();
+                    builder.create().show();
                 }
             }
         }
@@ -421,7 +419,6 @@ public class Custompage_1608216215_a99af836c1 extends AndromoActivity {
         @Override
         public final void onReceivedError(final WebView view, final WebResourceRequest request,
                                           final WebResourceError error) {
-            error.getErrorCode();
             handleLoadFailure(view, request.getUrl().toString());
         }
 
@@ -685,8 +682,7 @@ public class Custompage_1608216215_a99af836c1 extends AndromoActivity {
                                 .setPositiveButton(android.R.string.ok, geoPermissionListener)
                                 .setNegativeButton(android.R.string.cancel, geoPermissionListener)
                                 .setOnCancelListener(geoCancelListener);
-                        Dialog d = builder.create();
-                        d.show();
+                        builder.create().show();
                     } else {
                         // With no rationale needed, the request goes straight to the system.
                         // onRequestPermissionsResult answers the stored callback.

@@ -31,7 +31,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import java.lang.reflect.InvocationTargetException;
@@ -104,7 +103,7 @@ public class Custompage_1608217054_6735665fa0 extends AndromoActivity {
         setToolbarTitle(R.string.Custompage_1608217054_6735665fa0_activity_title);
 
         CookieSyncManager.createInstance(this);
-        webView = (WebView)findViewById(R.id.webView1);
+        webView = findViewById(R.id.webView1);
         webView.setWebChromeClient(new Custompage_1608217054_6735665fa0.ChromePageClient());
         if (geolocationEnabled)
             webView.getSettings().setGeolocationEnabled(true);
@@ -118,7 +117,6 @@ public class Custompage_1608217054_6735665fa0 extends AndromoActivity {
         webView.getSettings().setDatabasePath("/data/data/" + getPackageName() + "/databases/");
         webView.getSettings().setDomStorageEnabled(true);
         CookieManager.getInstance().setAcceptCookie(true);
-        CookieManager.getInstance();
         CookieManager.setAcceptFileSchemeCookies(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Compatibility mode lets HTTPS pages load some HTTP content. Third-party cookies are
@@ -165,7 +163,7 @@ public class Custompage_1608217054_6735665fa0 extends AndromoActivity {
             webView.loadUrl(getString(R.string.Custompage_1608217054_6735665fa0_webview_content));
         }
         AdLoader.loadAd(this,
-                (LinearLayout)findViewById(R.id.contentAdLayout),
+                findViewById(R.id.contentAdLayout),
                 AdConfig.AdUnitIds.CONTENT);
     }
 
@@ -221,13 +219,12 @@ public class Custompage_1608217054_6735665fa0 extends AndromoActivity {
                             }
                         };
 
-                        Dialog d = new AlertDialog.Builder(Custompage_1608217054_6735665fa0.this)
+                        new AlertDialog.Builder(Custompage_1608217054_6735665fa0.this)
                                 .setMessage(message)
                                 .setPositiveButton(android.R.string.ok, listener)
                                 .setNegativeButton(android.R.string.cancel, listener)
                                 .setOnCancelListener(cancelListener)
-                                .create();
-                        d.show();
+                                .create().show();
                     } else {
                         // Request the permissions
                         ActivityCompat.requestPermissions(Custompage_1608217054_6735665fa0.this,
@@ -339,7 +336,6 @@ public class Custompage_1608217054_6735665fa0 extends AndromoActivity {
         @TargetApi(Build.VERSION_CODES.N)
         @Override
         public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            error.getErrorCode();
             showOfflineDialog(view, request.getUrl().toString());
         }
 
@@ -526,7 +522,7 @@ public class Custompage_1608217054_6735665fa0 extends AndromoActivity {
     public void onDelayedAdLoad() {
         super.onDelayedAdLoad();
         AdLoader.loadAd(this,
-                (LinearLayout)findViewById(R.id.contentAdLayout),
+                findViewById(R.id.contentAdLayout),
                 AdConfig.AdUnitIds.CONTENT);
     }
 

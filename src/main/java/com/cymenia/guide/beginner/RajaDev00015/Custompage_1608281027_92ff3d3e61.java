@@ -210,9 +210,7 @@ public class Custompage_1608281027_92ff3d3e61 extends AndromoActivity
                 }
               });
 
-              android.support.v7.app.AlertDialog tempDialog = builder.create();
-
-              tempDialog.show();
+              builder.create().show();
             }
           }
         }
@@ -261,7 +259,6 @@ public class Custompage_1608281027_92ff3d3e61 extends AndromoActivity
     @TargetApi(Build.VERSION_CODES.N)
     @Override public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error)
     {
-      error.getErrorCode();
       String failingUrl = request.getUrl().toString();
       showLoadErrorDialog(view, failingUrl);
     }
@@ -348,8 +345,7 @@ public class Custompage_1608281027_92ff3d3e61 extends AndromoActivity
       {
         if(!IntentUtils.openAppUri(Custompage_1608281027_92ff3d3e61.this, uri))
         {
-          String url = UriUtils.toDisplayString(uri);
-          Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, url), Toast.LENGTH_SHORT).show();
+          Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)), Toast.LENGTH_SHORT).show();
         }
 
         lastUrl = uri.toString();
@@ -538,7 +534,7 @@ public class Custompage_1608281027_92ff3d3e61 extends AndromoActivity
 
     CookieSyncManager.createInstance(this);
 
-    webView = (WebView)findViewById(R.id.webView1);
+    webView = findViewById(R.id.webView1);
 
     webView.setWebChromeClient(new ChromeClient());
     if(geolocationEnabled == true)
@@ -590,8 +586,7 @@ public class Custompage_1608281027_92ff3d3e61 extends AndromoActivity
         }
         catch(ActivityNotFoundException e)
         {
-          String defaultUrl = url;
-          IntentUtils.openUrl(webView.getContext(), defaultUrl);
+          IntentUtils.openUrl(webView.getContext(), url);
         }
       }
 
@@ -636,7 +631,7 @@ public class Custompage_1608281027_92ff3d3e61 extends AndromoActivity
 
     //////////
     // Load ad
-    LinearLayout adLayout = (LinearLayout) findViewById(R.id.contentAdLayout);
+    LinearLayout adLayout = findViewById(R.id.contentAdLayout);
     AdLoader.loadAd(this, adLayout, AdConfig.AdUnitIds.CONTENT);
   }
 
@@ -803,7 +798,7 @@ public class Custompage_1608281027_92ff3d3e61 extends AndromoActivity
   {
     super.onDelayedAdLoad();
 
-    LinearLayout adLayout = (LinearLayout) findViewById(R.id.contentAdLayout);
+    LinearLayout adLayout = findViewById(R.id.contentAdLayout);
     AdLoader.loadAd(this, adLayout, AdConfig.AdUnitIds.CONTENT);
   }
 

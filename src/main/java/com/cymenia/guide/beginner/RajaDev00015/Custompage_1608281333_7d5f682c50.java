@@ -104,7 +104,7 @@ public class Custompage_1608281333_7d5f682c50 extends AndromoActivity {
         // onPageFinished, which all expect the instance to exist.
         CookieSyncManager.createInstance(this);
 
-        webView = (WebView) findViewById(R.id.webView1);
+        webView = findViewById(R.id.webView1);
         webView.setWebChromeClient(new CustomWebChromeClient());
         // While geolocationEnabled stays false, WebView geolocation is off, and
         // CustomWebChromeClient refuses every origin without asking.
@@ -176,7 +176,7 @@ public class Custompage_1608281333_7d5f682c50 extends AndromoActivity {
             }
         }
 
-        LinearLayout contentAdLayout = (LinearLayout) findViewById(R.id.contentAdLayout);
+        LinearLayout contentAdLayout = findViewById(R.id.contentAdLayout);
         AdLoader.loadAd(this, contentAdLayout, AdConfig.AdUnitIds.CONTENT);
     }
 
@@ -337,7 +337,7 @@ public class Custompage_1608281333_7d5f682c50 extends AndromoActivity {
     @Override
     public void onDelayedAdLoad() {
         super.onDelayedAdLoad();
-        LinearLayout contentAdLayout = (LinearLayout) findViewById(R.id.contentAdLayout);
+        LinearLayout contentAdLayout = findViewById(R.id.contentAdLayout);
         // The banner is loaded into the same layout as in onCreate.
         AdLoader.loadAd(this, contentAdLayout, AdConfig.AdUnitIds.CONTENT);
     }
@@ -439,7 +439,6 @@ public class Custompage_1608281333_7d5f682c50 extends AndromoActivity {
         @TargetApi(Build.VERSION_CODES.N)
         @Override
         public void onReceivedError(final WebView view, WebResourceRequest request, WebResourceError error) {
-            error.getErrorCode();
             // Only the URL is passed on. Whether it is the shown page is decided in
             // showErrorDialog.
             String failingUrl = request.getUrl().toString();
@@ -706,11 +705,10 @@ public class Custompage_1608281333_7d5f682c50 extends AndromoActivity {
             };
 
             String message = getString(R.string.location_permission_request);
-            AlertDialog dlg = new AlertDialog.Builder(Custompage_1608281333_7d5f682c50.this)
+            new AlertDialog.Builder(Custompage_1608281333_7d5f682c50.this)
                     .setMessage(message).setPositiveButton(android.R.string.ok, listener)
                     .setNegativeButton(android.R.string.cancel, listener)
-                    .setOnCancelListener(cancelListener).create();
-            dlg.show();
+                    .setOnCancelListener(cancelListener).create().show();
         }
     }
 }
