@@ -257,11 +257,9 @@ public void onCancel(android.content.DialogInterface dialog)
 pendingGeoCallback.invoke(pendingGeoOrigin, false, false);
 }
 };
-new android.support.v7.app.AlertDialog.Builder(Custompage_1605315573_6a73e2679b.this).setMessage(message).setPositiveButton(17039370, dialogClickListener).setNegativeButton(17039360, dialogClickListener).setOnCancelListener(cancelListener).create().show();
+new android.support.v7.app.AlertDialog.Builder(Custompage_1605315573_6a73e2679b.this).setMessage(message).setPositiveButton(android.R.string.ok, dialogClickListener).setNegativeButton(android.R.string.cancel, dialogClickListener).setOnCancelListener(cancelListener).create().show();
 } else {
-// The literal 1 must stay equal to kLocationPermissionRequestCode, or the result goes to super and
-// the page never gets an answer.
-ActivityCompat.requestPermissions(Custompage_1605315573_6a73e2679b.this, locationPermissions, 1);
+ActivityCompat.requestPermissions(Custompage_1605315573_6a73e2679b.this, locationPermissions, kLocationPermissionRequestCode);
 }
 }
 } else {
@@ -342,7 +340,7 @@ startActivity(intent);
 }
 catch (Exception e)
 {
-Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url, 0).show();
+Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
 return false;
 }
 return true;
@@ -357,7 +355,7 @@ catch (Exception e) {
 // A message id of 0 suppresses the toast.
 if (failedMessageId != 0)
 {
-Toast.makeText(getApplicationContext(), failedMessageId, 0).show();
+Toast.makeText(getApplicationContext(), failedMessageId, Toast.LENGTH_SHORT).show();
 }
 return false;
 }
@@ -373,7 +371,7 @@ if (UriUtils.isAppUri(uri))
 if (!IntentUtils.openAppUri(Custompage_1605315573_6a73e2679b.this, uri))
 {
 String displayedUri = getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri));
-Toast.makeText(getApplicationContext(), displayedUri, 0).show();
+Toast.makeText(getApplicationContext(), displayedUri, Toast.LENGTH_SHORT).show();
 }
 lastUrl = uri.toString();
 return true;

@@ -503,8 +503,8 @@ public class Custompage_1608217054_6735665fa0 extends AndromoActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is the Back key. Back steps through WebView history before leaving the activity.
-        if (keyCode == 4) {
+        // Back steps through WebView history before leaving the activity.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (webView != null && webView.canGoBack()) {
                 webView.goBack();
                 return true;
