@@ -380,7 +380,7 @@ if ("tel".equals(scheme))
 {
 Uri displayUri = UriUtils.toDialUri(uri);
 Uri targetUri = IntentFactory.prepareUri(displayUri, 5432);
-launchActivityOrToast("android.intent.action.DIAL", targetUri, R.string.dialer_not_available);
+launchActivityOrToast(Intent.ACTION_DIAL, targetUri, R.string.dialer_not_available);
 return true;
 }
 if ((!externalLinks) && (("sms".equals(scheme)) || ("smsto".equals(scheme))))
@@ -392,25 +392,25 @@ return true;
 if ("mailto".equals(scheme))
 {
 Uri targetUri = IntentFactory.prepareUri(uri, 5418);
-launchActivityOrToast("android.intent.action.VIEW", targetUri, R.string.no_email_clients_configured);
+launchActivityOrToast(Intent.ACTION_VIEW, targetUri, R.string.no_email_clients_configured);
 return true;
 }
 if ("geo".equals(scheme))
 {
 Uri targetUri = IntentFactory.prepareUri(uri, 5418);
-launchActivityOrToast("android.intent.action.VIEW", targetUri, R.string.no_app_found_to_open_map_location);
+launchActivityOrToast(Intent.ACTION_VIEW, targetUri, R.string.no_app_found_to_open_map_location);
 return true;
 }
 if ("market".equals(scheme))
 {
 Uri targetUri = IntentFactory.prepareUri(uri, 5432);
-launchActivityOrToast("android.intent.action.VIEW", targetUri, R.string.no_app_found_to_open_market_link);
+launchActivityOrToast(Intent.ACTION_VIEW, targetUri, R.string.no_app_found_to_open_market_link);
 return true;
 }
 if ("vnd.youtube".equals(scheme))
 {
 Uri targetUri = IntentFactory.prepareUri(uri, 5383);
-launchActivityOrToast("android.intent.action.VIEW", targetUri, R.string.no_app_found_to_open_url);
+launchActivityOrToast(Intent.ACTION_VIEW, targetUri, R.string.no_app_found_to_open_url);
 return true;
 }
 // Web URIs stay in the WebView. Everything else is opened outside it.
