@@ -584,11 +584,11 @@ public class Custompage_1605313383_6c3c011157 extends AndromoActivity {
 
                 // If the last URL used a special scheme, handle it again; otherwise reload it.
 
-                Uri lastUrl = Uri.parse(this.lastUrl);
+                Uri lastUri = Uri.parse(this.lastUrl);
                 boolean handleLastUrl = false;
 
-                if (lastUrl != null) {
-                    String lastScheme = lastUrl.getScheme();
+                if (lastUri != null) {
+                    String lastScheme = lastUri.getScheme();
                     // These schemes are all handled above without producing about:blank, so the
                     // recursive call cannot return here.
                     handleLastUrl =  "andromo".equals(lastScheme) || "tel".equals(lastScheme) ||
@@ -597,7 +597,7 @@ public class Custompage_1605313383_6c3c011157 extends AndromoActivity {
                             "sms".equals(lastScheme) || "smsto".equals(lastScheme);
                 }
                 if (handleLastUrl) {
-                    handleUrlOverride(view, lastUrl);
+                    handleUrlOverride(view, lastUri);
                 } else {
                     view.loadUrl(this.lastUrl);
                 }
