@@ -142,10 +142,10 @@ public class Custompage_1605314543_0fce2a6a23 extends AndromoActivity {
 
                 // Downloads go to whichever app can view the MIME type; when no app can, the
                 // URL is opened instead.
-                Intent i = new Intent(Intent.ACTION_VIEW);
-                i.setDataAndType(Uri.parse(url), mimetype);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setDataAndType(Uri.parse(url), mimetype);
                 try {
-                    startActivity(i);
+                    startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     IntentUtils.openUrl(webView.getContext(), url);
                 }
@@ -154,9 +154,9 @@ public class Custompage_1605314543_0fce2a6a23 extends AndromoActivity {
 
 
         String navigateToPage = "";
-        Intent i = getIntent();
-        if (i != null) {
-            navigateToPage = i.getStringExtra("com.cymenia.guide.beginner.RajaDev00015.NAVIGATION_PAGE");
+        Intent intent = getIntent();
+        if (intent != null) {
+            navigateToPage = intent.getStringExtra("com.cymenia.guide.beginner.RajaDev00015.NAVIGATION_PAGE");
         }
 
         if (navigateToPage != null && !navigateToPage.equals("")) {
@@ -268,7 +268,7 @@ public class Custompage_1605314543_0fce2a6a23 extends AndromoActivity {
                         1);
             } else {
                 // Permission was denied before.  Show rationale.
-                final String appName = getString(R.string.location_permission_request);
+                final String rationaleMessage = getString(R.string.location_permission_request);
                 DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -292,7 +292,7 @@ public class Custompage_1605314543_0fce2a6a23 extends AndromoActivity {
                 };
 
                 new android.support.v7.app.AlertDialog.Builder(Custompage_1605314543_0fce2a6a23.this)
-                        .setMessage(appName)
+                        .setMessage(rationaleMessage)
                         .setPositiveButton(android.R.string.ok, listener)
                         .setNegativeButton(android.R.string.cancel, listener)
                         .setOnCancelListener(cancelListener)
@@ -501,10 +501,10 @@ public class Custompage_1605314543_0fce2a6a23 extends AndromoActivity {
                 return false;
             } else if ("about:blank".equalsIgnoreCase(url)) {
                 // Decide from the last handled URL whether to hand it off again or reload it.
-                Uri lastUriObj = Uri.parse(lastUrl);
+                Uri lastUri = Uri.parse(lastUrl);
                 boolean isExternalScheme = false;
-                if (lastUriObj != null) {
-                    String lastScheme = lastUriObj.getScheme();
+                if (lastUri != null) {
+                    String lastScheme = lastUri.getScheme();
                     isExternalScheme = "andromo".equals(lastScheme)
                             || "tel".equals(lastScheme)
                             || "mailto".equals(lastScheme)
@@ -516,7 +516,7 @@ public class Custompage_1605314543_0fce2a6a23 extends AndromoActivity {
                 }
                 if (isExternalScheme) {
                     // Last URL had an external scheme, so hand it off again
-                    handleUriOverride(view, lastUriObj);
+                    handleUriOverride(view, lastUri);
                 } else {
                     // Last URL was not external, so reload last URL
                     view.loadUrl(lastUrl);
@@ -533,8 +533,8 @@ public class Custompage_1605314543_0fce2a6a23 extends AndromoActivity {
             // the about:blank replay.
             lastUrl = (uri.toString());
             try {
-                Intent i = new Intent(action, uri);
-                startActivity(i);
+                Intent intent = new Intent(action, uri);
+                startActivity(intent);
                 return true;
             } catch (Exception e) {
                 // An errorMessage of 0 fails without a toast.
