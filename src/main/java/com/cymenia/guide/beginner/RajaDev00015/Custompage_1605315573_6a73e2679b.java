@@ -107,10 +107,10 @@ webView.setDownloadListener(new DownloadListener() {
 public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
 // The download is handed to an app for its MIME type. If none exists, the URL is opened through
 // IntentUtils instead.
-Intent i = new Intent(Intent.ACTION_VIEW);
-i.setDataAndType(Uri.parse(url), mimetype);
+Intent intent = new Intent(Intent.ACTION_VIEW);
+intent.setDataAndType(Uri.parse(url), mimetype);
 try {
-startActivity(i);
+startActivity(intent);
 }
 catch (ActivityNotFoundException e) {
 IntentUtils.openUrl(webView.getContext(), url);
@@ -141,10 +141,10 @@ else
 // The page extra is appended straight after the folder name with no separator, so it must begin
 // with "/" to address a file inside that folder. Paths that climb out of the folder fall back to
 // the default content.
-String str = "file:///android_asset/Custompage_1605315573_6a73e2679b".concat(String.valueOf(page));
-if (staysInAssetFolder(str))
+String url = "file:///android_asset/Custompage_1605315573_6a73e2679b".concat(String.valueOf(page));
+if (staysInAssetFolder(url))
 {
-webView.loadUrl(str);
+webView.loadUrl(url);
 }
 else
 {
@@ -294,10 +294,10 @@ if (Custompage_1605315573_6a73e2679b.this.resumed)
 {
 if (!Custompage_1605315573_6a73e2679b.this.isFinishing())
 {
-android.support.v7.app.AlertDialog.Builder dialog = new android.support.v7.app.AlertDialog.Builder(Custompage_1605315573_6a73e2679b.this);
-dialog.setTitle("No Internet connection");
-dialog.setMessage("Please check your connection and try again.");
-dialog.setPositiveButton("Retry", new android.content.DialogInterface.OnClickListener()
+android.support.v7.app.AlertDialog.Builder dialogBuilder = new android.support.v7.app.AlertDialog.Builder(Custompage_1605315573_6a73e2679b.this);
+dialogBuilder.setTitle("No Internet connection");
+dialogBuilder.setMessage("Please check your connection and try again.");
+dialogBuilder.setPositiveButton("Retry", new android.content.DialogInterface.OnClickListener()
 {
 public void onClick(android.content.DialogInterface dialog, int which)
 {
@@ -306,14 +306,14 @@ view.loadUrl(Custompage_1605315573_6a73e2679b.this.currentUrl);
 }
 }
 });
-dialog.setNegativeButton("Cancel", new android.content.DialogInterface.OnClickListener()
+dialogBuilder.setNegativeButton("Cancel", new android.content.DialogInterface.OnClickListener()
 {
 public void onClick(android.content.DialogInterface dialog, int which)
 {
 dialog.dismiss();
 }
 });
-dialog.create().show();
+dialogBuilder.create().show();
 }
 }
 }
@@ -330,12 +330,12 @@ return true;
 }
 return handleUrlOverride(view, Uri.parse(url));
 }
-private boolean launchIntentForUri(Uri uri, String schemeTitle)
+private boolean launchIntentForUri(Uri uri, String scheme)
 {
 // lastUrl is recorded before launching, so the about:blank branch can re-dispatch this URI.
 lastUrl = uri.toString();
 try {
-Intent intent = IntentUtils.createIntent(uri, schemeTitle);
+Intent intent = IntentUtils.createIntent(uri, scheme);
 startActivity(intent);
 }
 catch (Exception e)
@@ -370,16 +370,16 @@ if (UriUtils.isAppUri(uri))
 {
 if (!IntentUtils.openAppUri(Custompage_1605315573_6a73e2679b.this, uri))
 {
-String displayedUri = getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri));
-Toast.makeText(getApplicationContext(), displayedUri, Toast.LENGTH_SHORT).show();
+String message = getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri));
+Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
 }
 lastUrl = uri.toString();
 return true;
 }
 if ("tel".equals(scheme))
 {
-Uri displayUri = UriUtils.toDialUri(uri);
-Uri targetUri = IntentFactory.prepareUri(displayUri, 5432);
+Uri dialUri = UriUtils.toDialUri(uri);
+Uri targetUri = IntentFactory.prepareUri(dialUri, 5432);
 launchActivityOrToast(Intent.ACTION_DIAL, targetUri, R.string.dialer_not_available);
 return true;
 }
@@ -415,8 +415,8 @@ return true;
 }
 // Web URIs stay in the WebView. Everything else is opened outside it.
 if (externalLinks) {
-String httpLink = null;
-Uri httpUri = null;
+String externalUrl = null;
+Uri externalUri = null;
 try
 {
 if (UriUtils.isWebUri(uri))
@@ -424,33 +424,33 @@ if (UriUtils.isWebUri(uri))
 lastUrl = url;
 return false;
 }
-httpUri = IntentFactory.toExternalUri(uri);
-httpLink = httpUri.toString();
+externalUri = IntentFactory.toExternalUri(uri);
+externalUrl = externalUri.toString();
 try {
-IntentUtils.openUrl(view.getContext(), httpLink);
+IntentUtils.openUrl(view.getContext(), externalUrl);
 }
 catch (android.content.ActivityNotFoundException e) {
 Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
 }
-lastUrl = httpLink;
+lastUrl = externalUrl;
 return true;
 } catch (Exception e) {}
 if (UriUtils.isWebUri(uri))
 {
-String displayedUri = getString(R.string.failed_to_open_url, UriUtils.formatForDisplay(UriUtils.toDisplayString(uri)));
-Toast.makeText(getApplicationContext(), displayedUri, Toast.LENGTH_SHORT).show();
+String message = getString(R.string.failed_to_open_url, UriUtils.formatForDisplay(UriUtils.toDisplayString(uri)));
+Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
 lastUrl = url;
 }
-else if (httpUri != null)
+else if (externalUri != null)
 {
-String displayedUri = getString(R.string.failed_to_open_url, UriUtils.toDisplayString(httpUri));
-Toast.makeText(getApplicationContext(), displayedUri, Toast.LENGTH_SHORT).show();
-lastUrl = httpLink;
+String message = getString(R.string.failed_to_open_url, UriUtils.toDisplayString(externalUri));
+Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+lastUrl = externalUrl;
 }
 else
 {
-String displayedUri = getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri));
-Toast.makeText(getApplicationContext(), displayedUri, Toast.LENGTH_SHORT).show();
+String message = getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri));
+Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
 lastUrl = url;
 }
 return true;
@@ -465,17 +465,17 @@ if ("about:blank".equalsIgnoreCase(url))
 {
 // Re-handle the previous URL if it used a scheme that is opened outside the WebView
 Uri lastUri = Uri.parse(lastUrl);
-boolean handled = false;
+boolean lastWasCustomScheme = false;
 if (lastUri != null)
 {
 String lastScheme = lastUri.getScheme();
 if (("andromo".equals(lastScheme)) || ("tel".equals(lastScheme)) || ("mailto".equals(lastScheme)) ||
 ("geo".equals(lastScheme)) || ("market".equals(lastScheme)) || ("vnd.youtube".equals(lastScheme)) ||
 ("sms".equals(lastScheme)) || ("smsto".equals(lastScheme))) {
-handled = true;
+lastWasCustomScheme = true;
 }
 }
-if (handled) {
+if (lastWasCustomScheme) {
 handleUrlOverride(view, lastUri);
 }
 else {
