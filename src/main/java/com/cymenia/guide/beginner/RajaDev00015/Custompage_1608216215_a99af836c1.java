@@ -132,10 +132,10 @@ public class Custompage_1608216215_a99af836c1 extends AndromoActivity {
                                         long contentLength) {
                 // Downloads go to another app by URL and MIME type. When no app accepts that type,
                 // the URL is opened through IntentUtils instead.
-                Intent i = new Intent(Intent.ACTION_VIEW);
-                i.setDataAndType(Uri.parse(url), mimeType);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setDataAndType(Uri.parse(url), mimeType);
                 try {
-                    startActivity(i);
+                    startActivity(intent);
                 } catch (ActivityNotFoundException ex) {
                     IntentUtils.openUrl(webView.getContext(), url);
                 }
@@ -455,7 +455,7 @@ public class Custompage_1608216215_a99af836c1 extends AndromoActivity {
          * A msg of 0 means fail without a toast. Callers ignore the returned false and still
          * return true, so a failed launch never falls back to the WebView.
          */
-        private boolean launchIntentWithCode(String action, Uri uri, int msg) {
+        private boolean launchIntent(String action, Uri uri, int msg) {
             lastUrl = uri.toString();
             try {
                 Intent intent = new Intent(action, uri);
@@ -486,22 +486,22 @@ public class Custompage_1608216215_a99af836c1 extends AndromoActivity {
          * Returning true means the WebView must not load the URL, and false lets it load. Every
          * branch records lastUrl so the about:blank case below can replay it.
          */
-        private boolean handleUrl(WebView view, Uri u) {
-            final String filePrefix = "file:///android_asset/webkit/";
+        private boolean handleUrl(WebView view, Uri uri) {
+            final String webkitAssetUrl = "file:///android_asset/webkit/";
 
-            String scheme = u.getScheme();
-            String urlString = u.toString();
+            String scheme = uri.getScheme();
+            String urlString = uri.toString();
 
             // Internal links are always consumed, even when opening them fails. In that case a
             // toast names the link.
-            if (UriUtils.isAppUri(u)) {
+            if (UriUtils.isAppUri(uri)) {
                 // link to an internal page
-                if (!IntentUtils.openAppUri(Custompage_1608216215_a99af836c1.this, u)) {
+                if (!IntentUtils.openAppUri(Custompage_1608216215_a99af836c1.this, uri)) {
                     Toast.makeText(getApplicationContext(),
-                            getString(R.string.failed_to_open_url, UriUtils.toDisplayString(u)),
+                            getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)),
                             Toast.LENGTH_SHORT).show();
                 }
-                lastUrl = u.toString();
+                lastUrl = uri.toString();
                 return true;
             }
 
@@ -509,42 +509,42 @@ public class Custompage_1608216215_a99af836c1 extends AndromoActivity {
             // mailto, geo, market and vnd.youtube are sent out of the WebView whatever that flag
             // is.
             if ("tel".equals(scheme)) {
-                launchIntentWithCode(Intent.ACTION_DIAL,
-                        IntentFactory.prepareUri(UriUtils.toDialUri(u), 5432),
+                launchIntent(Intent.ACTION_DIAL,
+                        IntentFactory.prepareUri(UriUtils.toDialUri(uri), 5432),
                         R.string.dialer_not_available);
                 return true;
             } else if (!externalSchemesEnabled && ("sms".equals(scheme) || "smsto".equals(scheme))) {
-                launchChooserIntent(IntentFactory.prepareUri(u, 5432), scheme);
+                launchChooserIntent(IntentFactory.prepareUri(uri, 5432), scheme);
                 return true;
             } else if ("mailto".equals(scheme)) {
-                launchIntentWithCode(Intent.ACTION_VIEW, IntentFactory.prepareUri(u, 5418),
+                launchIntent(Intent.ACTION_VIEW, IntentFactory.prepareUri(uri, 5418),
                         R.string.no_email_clients_configured);
                 return true;
             } else if ("geo".equals(scheme)) {
-                launchIntentWithCode(Intent.ACTION_VIEW, IntentFactory.prepareUri(u, 5418),
+                launchIntent(Intent.ACTION_VIEW, IntentFactory.prepareUri(uri, 5418),
                         R.string.no_app_found_to_open_map_location);
                 return true;
             } else if ("market".equals(scheme)) {
-                launchIntentWithCode(Intent.ACTION_VIEW, IntentFactory.prepareUri(u, 5432),
+                launchIntent(Intent.ACTION_VIEW, IntentFactory.prepareUri(uri, 5432),
                         R.string.no_app_found_to_open_market_link);
                 return true;
             } else if ("vnd.youtube".equals(scheme)) {
-                launchIntentWithCode(Intent.ACTION_VIEW, IntentFactory.prepareUri(u, 5383),
+                launchIntent(Intent.ACTION_VIEW, IntentFactory.prepareUri(uri, 5383),
                         R.string.no_app_found_to_open_url);
                 return true;
             } else if (externalSchemesEnabled) {
                 // unknown scheme
                 String externalLink = null;
-                Uri eu = null;
+                Uri externalUri = null;
                 try {
                     // URLs the WebView can show are returned before any external conversion is
                     // tried.
-                    if (UriUtils.isWebUri(u)) {
+                    if (UriUtils.isWebUri(uri)) {
                         lastUrl = urlString;
                         return false;
                     }
-                    eu = IntentFactory.toExternalUri(u);
-                    externalLink = eu.toString();
+                    externalUri = IntentFactory.toExternalUri(uri);
+                    externalLink = externalUri.toString();
                     try {
                         IntentUtils.openUrl(view.getContext(), externalLink);
                     } catch (ActivityNotFoundException e) {
@@ -557,28 +557,28 @@ public class Custompage_1608216215_a99af836c1 extends AndromoActivity {
                 } catch (Exception e) {
                     // ignoring all exceptions on purpose
                 }
-                if (UriUtils.isWebUri(u)) {
+                if (UriUtils.isWebUri(uri)) {
                     Toast.makeText(getApplicationContext(),
                             getString(R.string.failed_to_open_url,
-                                    UriUtils.formatForDisplay(UriUtils.toDisplayString(u))),
+                                    UriUtils.formatForDisplay(UriUtils.toDisplayString(uri))),
                             Toast.LENGTH_SHORT).show();
-                    lastUrl = u.toString();
-                } else if (eu != null) {
+                    lastUrl = uri.toString();
+                } else if (externalUri != null) {
                     Toast.makeText(getApplicationContext(),
                             getString(R.string.failed_to_open_url,
-                                    UriUtils.toDisplayString(eu)),
+                                    UriUtils.toDisplayString(externalUri)),
                             Toast.LENGTH_SHORT).show();
                     lastUrl = externalLink;
                 } else {
                     Toast.makeText(getApplicationContext(),
-                            getString(R.string.failed_to_open_url, UriUtils.toDisplayString(u)),
+                            getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)),
                             Toast.LENGTH_SHORT).show();
-                    lastUrl = u.toString();
+                    lastUrl = uri.toString();
                 }
                 return true;
             } else {
                 // The webkit asset root is always loaded inside the WebView.
-                if (filePrefix.equals(urlString)) {
+                if (webkitAssetUrl.equals(urlString)) {
                     return false;
                 }
                 // When a load lands on about:blank, the previous URL is replayed. App-handled
@@ -586,21 +586,21 @@ public class Custompage_1608216215_a99af836c1 extends AndromoActivity {
                 // WebView.
                 if ("about:blank".equalsIgnoreCase(urlString)) {
                     // retry the last URL that led to "about:blank"
-                    Uri u2 = Uri.parse(lastUrl);
-                    boolean handled = false;
-                    if (u2 != null) {
-                        String scheme2 = u2.getScheme();
-                        handled = ("andromo".equals(scheme2) ||
-                                "tel".equals(scheme2) ||
-                                "mailto".equals(scheme2) ||
-                                "geo".equals(scheme2) ||
-                                "market".equals(scheme2) ||
-                                "vnd.youtube".equals(scheme2) ||
-                                "sms".equals(scheme2) ||
-                                "smsto".equals(scheme2));
+                    Uri lastUri = Uri.parse(lastUrl);
+                    boolean lastWasCustomScheme = false;
+                    if (lastUri != null) {
+                        String lastScheme = lastUri.getScheme();
+                        lastWasCustomScheme = ("andromo".equals(lastScheme) ||
+                                "tel".equals(lastScheme) ||
+                                "mailto".equals(lastScheme) ||
+                                "geo".equals(lastScheme) ||
+                                "market".equals(lastScheme) ||
+                                "vnd.youtube".equals(lastScheme) ||
+                                "sms".equals(lastScheme) ||
+                                "smsto".equals(lastScheme));
                     }
-                    if (handled) {
-                        handleUrl(view, u2);
+                    if (lastWasCustomScheme) {
+                        handleUrl(view, lastUri);
                     } else {
                         // if it was a normal web-link, just reload it
                         view.loadUrl(lastUrl);
