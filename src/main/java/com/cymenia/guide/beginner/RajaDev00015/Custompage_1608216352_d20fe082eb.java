@@ -130,11 +130,11 @@ public class Custompage_1608216352_d20fe082eb extends AndromoActivity {
 
 				// A download goes to any app that can view its type. If none exists, the URL is
 				// opened through IntentUtils instead.
-				Intent downloadManger = new Intent(Intent.ACTION_VIEW);
-				downloadManger.setDataAndType(Uri.parse(url), mimetype);
+				Intent intent = new Intent(Intent.ACTION_VIEW);
+				intent.setDataAndType(Uri.parse(url), mimetype);
 
 				try {
-					startActivity(downloadManger);
+					startActivity(intent);
 				} catch (android.content.ActivityNotFoundException e) {
 					IntentUtils.openUrl(webView.getContext(), url);
 				}
@@ -489,7 +489,7 @@ public class Custompage_1608216352_d20fe082eb extends AndromoActivity {
 				launchIntentWithAction(Intent.ACTION_VIEW, IntentFactory.prepareUri(uri, 5383), R.string.no_app_found_to_open_url);
 				return true;
 			} else if (useExternalHandler) {
-				String intentUri = null;
+				String fallbackUrl = null;
 				Uri fallbackUri = null;
 
 				try {
@@ -500,10 +500,10 @@ public class Custompage_1608216352_d20fe082eb extends AndromoActivity {
 					}
 
 					fallbackUri = IntentFactory.toExternalUri(uri);
-					intentUri = fallbackUri.toString();
+					fallbackUrl = fallbackUri.toString();
 
 					try {
-						IntentUtils.openUrl(view.getContext(), intentUri);
+						IntentUtils.openUrl(view.getContext(), fallbackUrl);
 					} catch (ActivityNotFoundException e) {
 						Toast.makeText(Custompage_1608216352_d20fe082eb.this.getApplicationContext(),
 								R.string.no_app_found_to_open_url,
@@ -511,7 +511,7 @@ public class Custompage_1608216352_d20fe082eb extends AndromoActivity {
 								.show();
 					}
 
-					lastUrl = intentUri;
+					lastUrl = fallbackUrl;
 					return true;
 				} catch (Exception e) {
 				}
@@ -529,7 +529,7 @@ public class Custompage_1608216352_d20fe082eb extends AndromoActivity {
 							getString(R.string.failed_to_open_url, UriUtils.toDisplayString(fallbackUri)),
 							Toast.LENGTH_SHORT)
 							.show();
-					lastUrl = intentUri;
+					lastUrl = fallbackUrl;
 				} else {
 					Toast.makeText(Custompage_1608216352_d20fe082eb.this.getApplicationContext(),
 							getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)),
