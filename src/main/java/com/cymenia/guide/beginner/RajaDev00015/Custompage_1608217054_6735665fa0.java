@@ -138,9 +138,9 @@ public class Custompage_1608217054_6735665fa0 extends AndromoActivity {
         // opened externally instead.
         webView.setDownloadListener(new DownloadListener() {
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-                Intent i = new Intent(Intent.ACTION_VIEW);
-                i.setDataAndType(Uri.parse(url), mimetype);
-                try {startActivity(i);}
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setDataAndType(Uri.parse(url), mimetype);
+                try {startActivity(intent);}
                 catch (ActivityNotFoundException e) {
                     IntentUtils.openUrl(webView.getContext(), url);
                 }
@@ -148,9 +148,9 @@ public class Custompage_1608217054_6735665fa0 extends AndromoActivity {
         });
 
         String page = "";
-        Intent i = getIntent();
-        if (i != null)
-            page = i.getStringExtra("com.cymenia.guide.beginner.RajaDev00015.NAVIGATION_PAGE");
+        Intent intent = getIntent();
+        if (intent != null)
+            page = intent.getStringExtra("com.cymenia.guide.beginner.RajaDev00015.NAVIGATION_PAGE");
         // A non-empty navigation extra takes precedence over saved state and is appended to the
         // asset path. With no extra, saved state is restored, and only on a fresh start is the
         // configured URL loaded.
@@ -286,22 +286,22 @@ public class Custompage_1608217054_6735665fa0 extends AndromoActivity {
             if (currentUrl != null && currentUrl.equals(url)) {
                 view.loadUrl("about:blank");
                 if (resumed && !isFinishing()) {
-                    AlertDialog.Builder ad = new AlertDialog.Builder(Custompage_1608217054_6735665fa0.this);
-                    ad.setTitle("No Internet connection");
-                    ad.setMessage("Please check your connection and try again.");
-                    ad.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(Custompage_1608217054_6735665fa0.this);
+                    builder.setTitle("No Internet connection");
+                    builder.setMessage("Please check your connection and try again.");
+                    builder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
                         public final void onClick(DialogInterface dialog, int which) {
                             if (currentUrl != null) {
                                 view.loadUrl(currentUrl);
                             }
                         }
                     });
-                    ad.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                         public final void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     });
-                    ad.create().show();
+                    builder.create().show();
                 }
             }
         }
@@ -365,20 +365,20 @@ public class Custompage_1608217054_6735665fa0 extends AndromoActivity {
         private boolean launchActionIntent(String action, Uri data, int msgId) {
             lastUrl = data.toString();
             try {
-                Intent i3 = new Intent(action, data);
-                startActivity(i3);
+                Intent intent = new Intent(action, data);
+                startActivity(intent);
                 return true;
-            } catch (Exception ee) {
+            } catch (Exception e) {
                 if (msgId != 0)
                     Toast.makeText(getApplicationContext(), msgId, Toast.LENGTH_SHORT).show();
                 return false;
             }
         }
 
-        private boolean launchIntentForUri(Uri u, String scheme) {
-            lastUrl = u.toString();
+        private boolean launchIntentForUri(Uri uri, String scheme) {
+            lastUrl = uri.toString();
             try {
-                Intent intent = IntentUtils.createIntent(u, scheme);
+                Intent intent = IntentUtils.createIntent(uri, scheme);
                 startActivity(intent);
                 return true;
             } catch (Exception e) {
@@ -408,8 +408,8 @@ public class Custompage_1608217054_6735665fa0 extends AndromoActivity {
                 return true;
             }
             else if (!externalLinks && ("sms".equals(scheme) || "smsto".equals(scheme))) {
-                Uri open = IntentFactory.prepareUri(uri, 5432);
-                launchIntentForUri(open, scheme);
+                Uri smsUri = IntentFactory.prepareUri(uri, 5432);
+                launchIntentForUri(smsUri, scheme);
                 return true;
             }
             else if("mailto".equals(scheme)) {
@@ -475,17 +475,17 @@ public class Custompage_1608217054_6735665fa0 extends AndromoActivity {
             // reloaded in the WebView.
             if ("about:blank".equalsIgnoreCase(urlString)) {
                 Uri oldUri = Uri.parse(lastUrl);
-                boolean isProtectedScheme = false;
+                boolean lastWasCustomScheme = false;
                 if (oldUri != null) {
-                    String scheme2 = oldUri.getScheme();
-                    if ("andromo".equals(scheme2) || "tel".equals(scheme2) || "mailto".equals(scheme2) ||
-                            "geo".equals(scheme2) || "market".equals(scheme2) || "vnd.youtube".equals(scheme2) ||
-                            "sms".equals(scheme2) || "smsto".equals(scheme2)) {
-                        isProtectedScheme = true;
+                    String oldScheme = oldUri.getScheme();
+                    if ("andromo".equals(oldScheme) || "tel".equals(oldScheme) || "mailto".equals(oldScheme) ||
+                            "geo".equals(oldScheme) || "market".equals(oldScheme) || "vnd.youtube".equals(oldScheme) ||
+                            "sms".equals(oldScheme) || "smsto".equals(oldScheme)) {
+                        lastWasCustomScheme = true;
                     }
                 }
 
-                if (isProtectedScheme)
+                if (lastWasCustomScheme)
                     handleUrl(view, oldUri);
                 else
                     view.loadUrl(lastUrl);
@@ -580,8 +580,8 @@ public class Custompage_1608217054_6735665fa0 extends AndromoActivity {
         // Does nothing when webView is null, e.g. after a renderer crash.
         if (webView != null) {
             try {
-                Method m = WebView.class.getMethod(methodName);
-                m.invoke(webView);
+                Method method = WebView.class.getMethod(methodName);
+                method.invoke(webView);
             } catch (NoSuchMethodException e) {
             } catch (IllegalAccessException e) {
             } catch (InvocationTargetException e) {
