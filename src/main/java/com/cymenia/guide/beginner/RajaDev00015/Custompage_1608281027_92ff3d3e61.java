@@ -334,8 +334,8 @@ public class Custompage_1608281027_92ff3d3e61 extends AndromoActivity
     {
       String scheme = uri.getScheme();
       String stringUrl = uri.toString();
-      String tempUrl = null;
-      Uri tempUri = null;
+      String targetUrl = null;
+      Uri targetUri = null;
 
 
       // Internal links are checked before any scheme. tel is handled before the
@@ -354,11 +354,11 @@ public class Custompage_1608281027_92ff3d3e61 extends AndromoActivity
 
       if("tel".equals(scheme))
       {
-        tempUri = UriUtils.toDialUri(uri);
-        tempUri = IntentFactory.prepareUri(tempUri, 5432);
+        targetUri = UriUtils.toDialUri(uri);
+        targetUri = IntentFactory.prepareUri(targetUri, 5432);
         // The return value is ignored. These schemes are always consumed and never loaded in the
         // WebView, whether or not an app was found.
-        startIntentForUri(android.content.Intent.ACTION_DIAL, tempUri, R.string.dialer_not_available);
+        startIntentForUri(android.content.Intent.ACTION_DIAL, targetUri, R.string.dialer_not_available);
         return true;
       }
       else if(!Custompage_1608281027_92ff3d3e61.this.handleExternalSchemes && ("sms".equals(scheme) || "smsto".equals(scheme)))
@@ -404,20 +404,20 @@ public class Custompage_1608281027_92ff3d3e61 extends AndromoActivity
             return false;
           }
 
-          tempUri = IntentFactory.toExternalUri(uri);
+          targetUri = IntentFactory.toExternalUri(uri);
 
-          tempUrl = tempUri.toString();
+          targetUrl = targetUri.toString();
 
           try
           {
-            IntentUtils.openUrl(webView.getContext(), tempUrl);
+            IntentUtils.openUrl(webView.getContext(), targetUrl);
           }
           catch(ActivityNotFoundException e)
           {
             Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
           }
 
-          lastUrl = tempUrl;
+          lastUrl = targetUrl;
         }
         catch(Exception e)
         {
@@ -426,10 +426,10 @@ public class Custompage_1608281027_92ff3d3e61 extends AndromoActivity
             Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.formatForDisplay(UriUtils.toDisplayString(uri))), Toast.LENGTH_SHORT).show();
             lastUrl = stringUrl;
           }
-          else if(tempUri != null)
+          else if(targetUri != null)
           {
-            Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(tempUri)), Toast.LENGTH_SHORT).show();
-            lastUrl = tempUrl;
+            Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(targetUri)), Toast.LENGTH_SHORT).show();
+            lastUrl = targetUrl;
           }
           else
           {
@@ -452,26 +452,26 @@ public class Custompage_1608281027_92ff3d3e61 extends AndromoActivity
       // re-dispatched to their external handlers. Anything else is reloaded in the WebView.
       if("about:blank".equalsIgnoreCase(stringUrl))
       {
-        tempUri = Uri.parse(lastUrl);
+        targetUri = Uri.parse(lastUrl);
 
         // Check if the URL is one we can handle
         boolean handleURL = false;
-        if(tempUri != null)
+        if(targetUri != null)
         {
-          String tempScheme = tempUri.getScheme();
-          handleURL = "andromo".equals(tempScheme);
-          handleURL |= "tel".equals(tempScheme);
-          handleURL |= "mailto".equals(tempScheme);
-          handleURL |= "geo".equals(tempScheme);
-          handleURL |= "market".equals(tempScheme);
-          handleURL |= "vnd.youtube".equals(tempScheme);
-          handleURL |= "sms".equals(tempScheme);
-          handleURL |= "smsto".equals(tempScheme);
+          String lastScheme = targetUri.getScheme();
+          handleURL = "andromo".equals(lastScheme);
+          handleURL |= "tel".equals(lastScheme);
+          handleURL |= "mailto".equals(lastScheme);
+          handleURL |= "geo".equals(lastScheme);
+          handleURL |= "market".equals(lastScheme);
+          handleURL |= "vnd.youtube".equals(lastScheme);
+          handleURL |= "sms".equals(lastScheme);
+          handleURL |= "smsto".equals(lastScheme);
         }
 
         if(handleURL == true)
         {
-          handleUrlOverride(webView, tempUri);
+          handleUrlOverride(webView, targetUri);
         }
         else
         {
