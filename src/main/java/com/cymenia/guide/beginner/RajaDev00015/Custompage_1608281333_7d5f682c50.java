@@ -381,25 +381,25 @@ public class Custompage_1608281333_7d5f682c50 extends AndromoActivity {
                     return;
                 }
 
-                AlertDialog.Builder dialog = new AlertDialog.Builder(Custompage_1608281333_7d5f682c50.this);
-                dialog.setTitle("No Internet connection");
-                dialog.setMessage("Please check your connection and try again.");
-                dialog.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(Custompage_1608281333_7d5f682c50.this);
+                dialogBuilder.setTitle("No Internet connection");
+                dialogBuilder.setMessage("Please check your connection and try again.");
+                dialogBuilder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface d, int which) {
+                    public void onClick(DialogInterface dialog, int which) {
                         if (currentUrl != null) {
                             view.loadUrl(currentUrl);
                         }
                     }
                 });
-                dialog.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+                dialogBuilder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface d, int which) {
-                        d.dismiss();
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
                     }
                 });
 
-                dialog.create().show();
+                dialogBuilder.create().show();
             }
         }
 
@@ -487,10 +487,10 @@ public class Custompage_1608281333_7d5f682c50 extends AndromoActivity {
             }
         }
 
-        private boolean launchIntentFromUri(Uri uri, String defaultScheme) {
+        private boolean launchIntentFromUri(Uri uri, String scheme) {
             lastUrl = uri.toString();
             try {
-                Intent intent = IntentUtils.createIntent(uri, defaultScheme);
+                Intent intent = IntentUtils.createIntent(uri, scheme);
                 startActivity(intent);
                 return true;
             } catch (Exception e) {
@@ -504,57 +504,57 @@ public class Custompage_1608281333_7d5f682c50 extends AndromoActivity {
          * WebView load it. Checks run in order, so internal links and tel links are handled
          * whatever externalLinksEnabled says.
          */
-        private boolean handleUrl(final WebView view, Uri param) {
-            String scheme = param.getScheme();
-            String url = param.toString();
+        private boolean handleUrl(final WebView view, Uri uri) {
+            String scheme = uri.getScheme();
+            String url = uri.toString();
 
-            if (UriUtils.isAppUri(param)) {
-                if (!IntentUtils.openAppUri(Custompage_1608281333_7d5f682c50.this, param)) {
-                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(param)), Toast.LENGTH_SHORT).show();
+            if (UriUtils.isAppUri(uri)) {
+                if (!IntentUtils.openAppUri(Custompage_1608281333_7d5f682c50.this, uri)) {
+                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)), Toast.LENGTH_SHORT).show();
                 }
-                lastUrl = param.toString();
+                lastUrl = uri.toString();
                 return true;
             }
 
             // If this is a telephone link, send it to the dialer instead.
             if ("tel".equals(scheme)) {
-                Uri uri = IntentFactory.prepareUri(UriUtils.toDialUri(param), 5432);
-                launchIntent(Intent.ACTION_DIAL, uri, R.string.dialer_not_available);
+                Uri targetUri = IntentFactory.prepareUri(UriUtils.toDialUri(uri), 5432);
+                launchIntent(Intent.ACTION_DIAL, targetUri, R.string.dialer_not_available);
                 return true;
             }
 
             // When external links are disabled, send SMS links to a messaging app.
             if (!externalLinksEnabled && ("sms".equals(scheme) || "smsto".equals(scheme))) {
-                Uri uri = IntentFactory.prepareUri(param, 5432);
-                launchIntentFromUri(uri, scheme);
+                Uri targetUri = IntentFactory.prepareUri(uri, 5432);
+                launchIntentFromUri(targetUri, scheme);
                 return true;
             }
 
             // If this is an email link, open an email client with the message.
             if ("mailto".equals(scheme)) {
-                Uri uri = IntentFactory.prepareUri(param, 5418);
-                launchIntent(Intent.ACTION_VIEW, uri, R.string.no_email_clients_configured);
+                Uri targetUri = IntentFactory.prepareUri(uri, 5418);
+                launchIntent(Intent.ACTION_VIEW, targetUri, R.string.no_email_clients_configured);
                 return true;
             }
 
             // Display any geographic links with the correct map.
             if ("geo".equals(scheme)) {
-                Uri uri = IntentFactory.prepareUri(param, 5418);
-                launchIntent(Intent.ACTION_VIEW, uri, R.string.no_app_found_to_open_map_location);
+                Uri targetUri = IntentFactory.prepareUri(uri, 5418);
+                launchIntent(Intent.ACTION_VIEW, targetUri, R.string.no_app_found_to_open_map_location);
                 return true;
             }
 
             // Open market links in an applicable application that can resolve this request.
             if ("market".equals(scheme)) {
-                Uri uri = IntentFactory.prepareUri(param, 5432);
-                launchIntent(Intent.ACTION_VIEW, uri, R.string.no_app_found_to_open_market_link);
+                Uri targetUri = IntentFactory.prepareUri(uri, 5432);
+                launchIntent(Intent.ACTION_VIEW, targetUri, R.string.no_app_found_to_open_market_link);
                 return true;
             }
 
             // Open YouTube links in an applicable application that can resolve this request.
             if ("vnd.youtube".equals(scheme)) {
-                Uri uri = IntentFactory.prepareUri(param, 5383);
-                launchIntent(Intent.ACTION_VIEW, uri, R.string.no_app_found_to_open_url);
+                Uri targetUri = IntentFactory.prepareUri(uri, 5383);
+                launchIntent(Intent.ACTION_VIEW, targetUri, R.string.no_app_found_to_open_url);
                 return true;
             }
 
@@ -564,12 +564,12 @@ public class Custompage_1608281333_7d5f682c50 extends AndromoActivity {
                 String relaunchUrl = null;
                 try {
                     // Links the WebView can load itself stay inside.
-                    if (UriUtils.isWebUri(param)) {
+                    if (UriUtils.isWebUri(uri)) {
                         lastUrl = url;
                         return false;
                     }
 
-                    relaunchUri = IntentFactory.toExternalUri(param);
+                    relaunchUri = IntentFactory.toExternalUri(uri);
                     relaunchUrl = relaunchUri.toString();
 
                     try {
@@ -587,15 +587,15 @@ public class Custompage_1608281333_7d5f682c50 extends AndromoActivity {
 
                 // On failure the toast names the most specific URI available: the web link itself,
                 // the external URI, or the raw link.
-                if (UriUtils.isWebUri(param)) {
-                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.formatForDisplay(UriUtils.toDisplayString(param))), Toast.LENGTH_SHORT).show();
+                if (UriUtils.isWebUri(uri)) {
+                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.formatForDisplay(UriUtils.toDisplayString(uri))), Toast.LENGTH_SHORT).show();
                     lastUrl = url;
                 }
                 else if (relaunchUri != null) {
                     Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(relaunchUri)), Toast.LENGTH_SHORT).show();
                     lastUrl = relaunchUrl;
                 } else {
-                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(param)), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)), Toast.LENGTH_SHORT).show();
                     lastUrl = url;
                 }
 
@@ -611,22 +611,22 @@ public class Custompage_1608281333_7d5f682c50 extends AndromoActivity {
             // of the app-handled schemes, it is dispatched again; otherwise lastUrl is reloaded in
             // the WebView.
             if ("about:blank".equalsIgnoreCase(url)) {
-                boolean goBack = false;
+                boolean lastWasCustomScheme = false;
                 // If the last link was an app-specific one like a geo or tel link, handle it again.
                 // Otherwise, load the last link.
-                Uri uri = Uri.parse(lastUrl);
-                if (uri != null) {
-                    String scheme2 = uri.getScheme();
-                    if ("andromo".equals(scheme2) || "tel".equals(scheme2) || "mailto".equals(scheme2) ||
-                            "geo".equals(scheme2) || "market".equals(scheme2) || "vnd.youtube".equals(scheme2)
-                            || "sms".equals(scheme2) || "smsto".equals(scheme2)) {
-                        goBack = true;
+                Uri lastUri = Uri.parse(lastUrl);
+                if (lastUri != null) {
+                    String lastScheme = lastUri.getScheme();
+                    if ("andromo".equals(lastScheme) || "tel".equals(lastScheme) || "mailto".equals(lastScheme) ||
+                            "geo".equals(lastScheme) || "market".equals(lastScheme) || "vnd.youtube".equals(lastScheme)
+                            || "sms".equals(lastScheme) || "smsto".equals(lastScheme)) {
+                        lastWasCustomScheme = true;
                     } else {
-                        goBack = false;
+                        lastWasCustomScheme = false;
                     }
                 }
-                if (goBack) {
-                    handleUrl(view, uri);
+                if (lastWasCustomScheme) {
+                    handleUrl(view, lastUri);
                 } else {
                     view.loadUrl(lastUrl);
                 }
@@ -655,11 +655,11 @@ public class Custompage_1608281333_7d5f682c50 extends AndromoActivity {
             }
 
             // We check to see if we have permissions.
-            int status1 = ContextCompat.checkSelfPermission(Custompage_1608281333_7d5f682c50.this, Manifest.permission.ACCESS_FINE_LOCATION);
-            int status2 = ContextCompat.checkSelfPermission(Custompage_1608281333_7d5f682c50.this, Manifest.permission.ACCESS_COARSE_LOCATION);
+            int fineStatus = ContextCompat.checkSelfPermission(Custompage_1608281333_7d5f682c50.this, Manifest.permission.ACCESS_FINE_LOCATION);
+            int coarseStatus = ContextCompat.checkSelfPermission(Custompage_1608281333_7d5f682c50.this, Manifest.permission.ACCESS_COARSE_LOCATION);
             // Location is allowed straight away only when both fine and coarse permissions are
             // granted. A single missing one leads to a request.
-            if (status1 == PackageManager.PERMISSION_GRANTED && status2 == PackageManager.PERMISSION_GRANTED) {
+            if (fineStatus == PackageManager.PERMISSION_GRANTED && coarseStatus == PackageManager.PERMISSION_GRANTED) {
                 // Allow.
                 callback.invoke(origin, true, false);
                 return;
@@ -670,11 +670,11 @@ public class Custompage_1608281333_7d5f682c50 extends AndromoActivity {
             Custompage_1608281333_7d5f682c50.this.geoCallback = callback;
             Custompage_1608281333_7d5f682c50.this.geoOrigin = origin;
 
-            boolean show1 = ActivityCompat.shouldShowRequestPermissionRationale(Custompage_1608281333_7d5f682c50.this, Manifest.permission.ACCESS_FINE_LOCATION);
-            boolean show2 = ActivityCompat.shouldShowRequestPermissionRationale(Custompage_1608281333_7d5f682c50.this, Manifest.permission.ACCESS_COARSE_LOCATION);
+            boolean showFineRationale = ActivityCompat.shouldShowRequestPermissionRationale(Custompage_1608281333_7d5f682c50.this, Manifest.permission.ACCESS_FINE_LOCATION);
+            boolean showCoarseRationale = ActivityCompat.shouldShowRequestPermissionRationale(Custompage_1608281333_7d5f682c50.this, Manifest.permission.ACCESS_COARSE_LOCATION);
 
             // If no rationale is needed, request the permission right away.
-            if (!show1 && !show2) {
+            if (!showFineRationale && !showCoarseRationale) {
                 ActivityCompat.requestPermissions(Custompage_1608281333_7d5f682c50.this, locationPermissions, 1);
                 return;
             }
