@@ -41,9 +41,9 @@ import java.lang.reflect.InvocationTargetException;
 public class Custompage_1610162978_68ca85e51e extends AndromoActivity {
 
     /**
-     * Instance id: the app's theme id, read once in onCreate (-1 until then).
+     * The app's theme id, read once in onCreate (-1 until then).
      */
-    int instanceId = -1;
+    int themeId = -1;
 
     /**
      * The associated navigation id.
@@ -100,9 +100,9 @@ public class Custompage_1610162978_68ca85e51e extends AndromoActivity {
         /**
          * Read the app's theme id once.
          */
-        if (instanceId == -1)
+        if (themeId == -1)
         {
-            instanceId = AppConfig.getThemeId(this);
+            themeId = AppConfig.getThemeId(this);
         }
 
         // Sets the toolbar title

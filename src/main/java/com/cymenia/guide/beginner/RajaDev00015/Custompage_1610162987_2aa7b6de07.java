@@ -50,7 +50,7 @@ public class Custompage_1610162987_2aa7b6de07 extends AndromoActivity {
                     Manifest.permission.ACCESS_COARSE_LOCATION,
             };
     private static final ParentChecker parentChecker = new ParentChecker();
-    int appTheme = -1;
+    int themeId = -1;
     WebView webView;
     MenuItem refreshItem;
     private String currentUrl;
@@ -114,8 +114,8 @@ public class Custompage_1610162987_2aa7b6de07 extends AndromoActivity {
         super.onCreate(savedInstanceState);
 
         // -1 marks the theme as not yet loaded, so a value set earlier is kept.
-        if (appTheme == -1) {
-            appTheme = AppConfig.getThemeId(this);
+        if (themeId == -1) {
+            themeId = AppConfig.getThemeId(this);
         }
 
         setToolbarTitle(R.string.Custompage_1610162987_2aa7b6de07_activity_title);

@@ -39,7 +39,7 @@ public class Custompage_1610162994_b874e7b190  extends AndromoActivity {
     private static String [] locationPermissions = new String[] { android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION };
     private static AndromoActivity.ParentChecker parentChecker = new ParentChecker();
 
-    int windowColor = -1;
+    int themeId = -1;
     private boolean resumed;
     private String currentUrl;
 
@@ -73,9 +73,9 @@ public class Custompage_1610162994_b874e7b190  extends AndromoActivity {
     {
         super.onCreate(savedInstanceState);
 
-        // -1 marks windowColor as unset, so a value set before onCreate is kept.
-        if (this.windowColor == -1) {
-            this.windowColor = AppConfig.getThemeId(this);
+        // -1 marks themeId as unset, so a value set before onCreate is kept.
+        if (this.themeId == -1) {
+            this.themeId = AppConfig.getThemeId(this);
         }
 
         setToolbarTitle(R.string.Custompage_1610162994_b874e7b190_activity_title);

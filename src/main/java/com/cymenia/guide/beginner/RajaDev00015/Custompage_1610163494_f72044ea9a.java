@@ -40,7 +40,7 @@ import java.lang.reflect.Method;
 public class Custompage_1610163494_f72044ea9a extends AndromoActivity {
     WebView webView;
 
-    int themeResId = -1;
+    int themeId = -1;
     MenuItem refreshItem;
 
     private int pendingCode = -1;
@@ -89,7 +89,7 @@ public class Custompage_1610163494_f72044ea9a extends AndromoActivity {
         super.onCreate(savedInstanceState);
 
         // -1 marks the theme as not yet chosen, so the configured theme is read only once.
-        if (themeResId == -1) themeResId = AppConfig.getThemeId(this);
+        if (themeId == -1) themeId = AppConfig.getThemeId(this);
 
         setToolbarTitle(R.string.Custompage_1610163494_f72044ea9a_activity_title);
 

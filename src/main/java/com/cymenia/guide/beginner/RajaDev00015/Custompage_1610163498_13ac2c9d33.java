@@ -36,7 +36,7 @@ import java.lang.reflect.Method;
 
 public class Custompage_1610163498_13ac2c9d33 extends AndromoActivity {
 
-    int configId = -1;
+    int themeId = -1;
     WebView webView;
     MenuItem refreshItem;
 
@@ -89,8 +89,8 @@ public class Custompage_1610163498_13ac2c9d33 extends AndromoActivity {
         super.onCreate(savedInstanceState);
 
         // -1 means no theme id has been read yet.
-        if (configId == -1) {
-            configId = AppConfig.getThemeId(this);
+        if (themeId == -1) {
+            themeId = AppConfig.getThemeId(this);
         }
 
         // Initialize toolbar.

@@ -38,7 +38,7 @@ import java.lang.reflect.Method;
 // Custom Page (Custompage)
 @SuppressWarnings("deprecation")
 public class Custompage_1610163502_b5d638133f extends AndromoActivity {
-    int analyticsSessionId = -1;
+    int themeId = -1;
 
     
     WebView webView;
@@ -396,8 +396,8 @@ public class Custompage_1610163502_b5d638133f extends AndromoActivity {
 
 		// -1 marks the theme id as not yet fetched, so it is read from AppConfig once per
 		// instance.
-		if(analyticsSessionId == -1)
-			analyticsSessionId = AppConfig.getThemeId(this);
+		if(themeId == -1)
+			themeId = AppConfig.getThemeId(this);
 		
 		setToolbarTitle(R.string.Custompage_1610163502_b5d638133f_activity_title);
 
