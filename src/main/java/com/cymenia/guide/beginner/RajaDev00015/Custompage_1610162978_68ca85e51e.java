@@ -30,7 +30,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import java.lang.reflect.InvocationTargetException;
@@ -115,7 +114,7 @@ public class Custompage_1610162978_68ca85e51e extends AndromoActivity {
          * Load the content ad.
          */
         AdLoader.loadAd(this,
-                (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
+                findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
     }
 
     WebView webView;
@@ -128,7 +127,7 @@ public class Custompage_1610162978_68ca85e51e extends AndromoActivity {
     {
         // Initialize the web chrome client
         CookieSyncManager.createInstance(this);
-        webView = (WebView) findViewById(R.id.webView1);
+        webView = findViewById(R.id.webView1);
         webView.setWebChromeClient(new PageChromeClient());
 
         // Enable geolocation if specified in the Target.
@@ -785,7 +784,7 @@ public class Custompage_1610162978_68ca85e51e extends AndromoActivity {
     {
         super.onDelayedAdLoad();
         AdLoader.loadAd(this,
-                (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
+                findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
     }
 
 

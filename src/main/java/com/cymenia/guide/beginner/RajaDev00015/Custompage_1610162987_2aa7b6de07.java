@@ -124,7 +124,7 @@ public class Custompage_1610162987_2aa7b6de07 extends AndromoActivity {
         // onPause and onPageFinished.
         CookieSyncManager.createInstance(this);
 
-        webView = (WebView) findViewById(R.id.webView1);
+        webView = findViewById(R.id.webView1);
         webView.setWebChromeClient(new CustomChromeClient());
         // Geolocation reaches the WebView settings only when the flag is set. The chrome client
         // checks the same flag before granting.
@@ -200,7 +200,7 @@ public class Custompage_1610162987_2aa7b6de07 extends AndromoActivity {
         }
 
         // Initialize the ads
-        LinearLayout layout = (LinearLayout) findViewById(R.id.contentAdLayout);
+        LinearLayout layout = findViewById(R.id.contentAdLayout);
         AdLoader.loadAd(this, layout, AdConfig.AdUnitIds.CONTENT);
     }
 
@@ -345,7 +345,7 @@ public class Custompage_1610162987_2aa7b6de07 extends AndromoActivity {
     public void onDelayedAdLoad() {
         super.onDelayedAdLoad();
 
-        LinearLayout layout = (LinearLayout) findViewById(R.id.contentAdLayout);
+        LinearLayout layout = findViewById(R.id.contentAdLayout);
         AdLoader.loadAd(this, layout, AdConfig.AdUnitIds.CONTENT);
     }
 

@@ -117,7 +117,7 @@ public class Custompage_1610163490_6f7f2ad186 extends AndromoActivity {
 		// The CookieSyncManager instance must exist before getInstance() is called in
 		// onPageFinished, onPause and onResume.
 		CookieSyncManager.createInstance(this);
-        webView = (WebView)findViewById(R.id.webView1);
+        webView = findViewById(R.id.webView1);
         webView.setWebChromeClient(new PageChromeClient());
         // Enable location if requested
         if (geolocationEnabled) {
@@ -192,7 +192,7 @@ public class Custompage_1610163490_6f7f2ad186 extends AndromoActivity {
 
         LinearLayout layout;
 
-        layout = (LinearLayout)findViewById(R.id.contentAdLayout);
+        layout = findViewById(R.id.contentAdLayout);
         AdLoader.loadAd(this, layout, AdConfig.AdUnitIds.CONTENT);
 
     }
@@ -731,7 +731,7 @@ public class Custompage_1610163490_6f7f2ad186 extends AndromoActivity {
         super.onDelayedAdLoad();
         LinearLayout layout;
         // Uses the same ad container and unit as onCreate.
-        layout = (LinearLayout)findViewById(R.id.contentAdLayout);
+        layout = findViewById(R.id.contentAdLayout);
         AdLoader.loadAd(this, layout, AdConfig.AdUnitIds.CONTENT);
     }
 

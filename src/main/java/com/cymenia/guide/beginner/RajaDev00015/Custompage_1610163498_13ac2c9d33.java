@@ -99,7 +99,7 @@ public class Custompage_1610163498_13ac2c9d33 extends AndromoActivity {
         // CookieSyncManager.getInstance throws unless createInstance was called first. onResume,
         // onPause and onPageFinished all rely on this call.
         CookieSyncManager.createInstance (this);
-        webView = (WebView) findViewById(R.id.webView1);
+        webView = findViewById(R.id.webView1);
 
         webView.setWebChromeClient(new CustomWebChromeClient());
         if (geolocationEnabled) {
@@ -177,14 +177,14 @@ public class Custompage_1610163498_13ac2c9d33 extends AndromoActivity {
             webView.loadUrl(getString(R.string.Custompage_1610163498_13ac2c9d33_webview_content));
         }
 
-        final LinearLayout contentAdLayout = (LinearLayout) findViewById(R.id.contentAdLayout);
+        final LinearLayout contentAdLayout = findViewById(R.id.contentAdLayout);
         AdLoader.loadAd(this, contentAdLayout, AdConfig.AdUnitIds.CONTENT);
     }
 
     @Override
     public void onDelayedAdLoad() {
         super.onDelayedAdLoad();
-        final LinearLayout contentAdLayout = (LinearLayout) findViewById(R.id.contentAdLayout);
+        final LinearLayout contentAdLayout = findViewById(R.id.contentAdLayout);
         AdLoader.loadAd(this, contentAdLayout, AdConfig.AdUnitIds.CONTENT);
     }
 

@@ -29,7 +29,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import java.lang.reflect.InvocationTargetException;
@@ -406,7 +405,7 @@ public class Custompage_1610163502_b5d638133f extends AndromoActivity {
 		CookieSyncManager.createInstance(this);
 		
 		
-		webView = (WebView)findViewById(R.id.webView1);
+		webView = findViewById(R.id.webView1);
 
 		webView.setWebChromeClient(new PageChromeClient());
 		// This only has an effect together with PageChromeClient, which refuses the prompt
@@ -483,7 +482,7 @@ public class Custompage_1610163502_b5d638133f extends AndromoActivity {
 			webView.loadUrl(getString(R.string.Custompage_1610163502_b5d638133f_webview_content));
 
 
-		AdLoader.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
+		AdLoader.loadAd(this, findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
 	}
 	
 	/**
@@ -635,6 +634,6 @@ public class Custompage_1610163502_b5d638133f extends AndromoActivity {
 	@Override public void onDelayedAdLoad() {
 		super.onDelayedAdLoad();
 
-		AdLoader.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
+		AdLoader.loadAd(this, findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.CONTENT);
 	}
 }
