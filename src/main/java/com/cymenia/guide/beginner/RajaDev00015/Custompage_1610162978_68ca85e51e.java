@@ -363,7 +363,6 @@ public class Custompage_1610162978_68ca85e51e extends AndromoActivity {
                 WebView view,
                 WebResourceRequest request,
                 WebResourceError error) {
-            int errorCode = error.getErrorCode();
             showNoConnectionDialog(view, request.getUrl().toString());
         }
 

@@ -458,7 +458,6 @@ public class Custompage_1610162987_2aa7b6de07 extends AndromoActivity {
         @TargetApi(Build.VERSION_CODES.N)
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            error.getErrorCode();
             showRetryDialog(view, request.getUrl().toString());
         }
 
@@ -489,8 +488,7 @@ public class Custompage_1610162987_2aa7b6de07 extends AndromoActivity {
          * is caught and reported as false. lastUrl is recorded before the attempt.
          */
         private boolean startActionForUri(String action, Uri uri, int errorToast) {
-            String url = uri.toString();
-            lastUrl = url;
+            lastUrl = uri.toString();
             try {
                 Intent intent = new Intent(action, uri);
                 startActivity(intent);

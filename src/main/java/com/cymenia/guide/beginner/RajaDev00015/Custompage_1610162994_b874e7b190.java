@@ -267,7 +267,6 @@ public class Custompage_1610162994_b874e7b190  extends AndromoActivity {
         @TargetApi(android.os.Build.VERSION_CODES.N)
         @Override
         public final void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
-            rerr.getErrorCode();
             handleError(view, req.getUrl().toString());
         }
 

@@ -3,11 +3,9 @@ package com.cymenia.guide.beginner.RajaDev00015;
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -72,8 +70,7 @@ public class Custompage_1610163490_6f7f2ad186 extends AndromoActivity {
      */
     @Override
     public String[] getParentClassNamesArray() {
-        Resources res = getResources();
-        return res.getStringArray(R.array.activity_000_classes);
+        return getResources().getStringArray(R.array.activity_000_classes);
     }
     
     @Override
@@ -165,8 +162,7 @@ public class Custompage_1610163490_6f7f2ad186 extends AndromoActivity {
                 try {
                     startActivity(i);
                 } catch (ActivityNotFoundException e) {
-                    final Context context = webView.getContext();
-                    IntentUtils.openUrl(context, url);
+                    IntentUtils.openUrl(webView.getContext(), url);
                 }
             }
         });
@@ -323,7 +319,6 @@ public class Custompage_1610163490_6f7f2ad186 extends AndromoActivity {
         @TargetApi(Build.VERSION_CODES.N)
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            error.getErrorCode();
             handleLoadError(view, request.getUrl().toString());
         }
 

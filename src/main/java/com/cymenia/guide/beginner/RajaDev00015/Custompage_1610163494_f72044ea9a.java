@@ -394,7 +394,6 @@ public class Custompage_1610163494_f72044ea9a extends AndromoActivity {
         @Override
         @TargetApi(Build.VERSION_CODES.N)
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            int errorCode = error.getErrorCode();
             showRetryDialog(view, request.getUrl().toString());
         }
 
@@ -495,7 +494,6 @@ public class Custompage_1610163494_f72044ea9a extends AndromoActivity {
                 return true;
             } else if (handleIntents) {
                 String pageUrl = null;
-                int toastResId = 0;
                 Uri pageUri = null;
                 try {
                     // Let the WebView load it
@@ -521,16 +519,13 @@ public class Custompage_1610163494_f72044ea9a extends AndromoActivity {
                 // Reaching this point means the external open threw. pageUri is non-null only if
                 // resolving succeeded, so the toast shows the furthest-resolved form of the URI.
                 if (UriUtils.isWebUri(uri)) {
-                    toastResId = R.string.failed_to_open_url;
-                    Toast.makeText(getApplicationContext(), getString(toastResId, UriUtils.formatForDisplay(UriUtils.toDisplayString(uri))), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.formatForDisplay(UriUtils.toDisplayString(uri))), Toast.LENGTH_SHORT).show();
                     lastUrl = urlString;
                 } else if (pageUri != null) {
-                    toastResId = R.string.failed_to_open_url;
-                    Toast.makeText(getApplicationContext(), getString(toastResId, UriUtils.toDisplayString(pageUri)), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(pageUri)), Toast.LENGTH_SHORT).show();
                     lastUrl = pageUrl;
                 } else {
-                    toastResId = R.string.failed_to_open_url;
-                    Toast.makeText(getApplicationContext(), getString(toastResId, UriUtils.toDisplayString(uri)), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)), Toast.LENGTH_SHORT).show();
                     lastUrl = urlString;
                 }
                 return true;

@@ -454,7 +454,6 @@ public class Custompage_1610163498_13ac2c9d33 extends AndromoActivity {
         @Override
         @TargetApi(Build.VERSION_CODES.N)
         public void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
-            rerr.getErrorCode();
             showRetryDialog(view, req.getUrl().toString());
         }
 

@@ -157,7 +157,6 @@ public class Custompage_1610163502_b5d638133f extends AndromoActivity {
 		String lastUrl = "";
 
 		private void handleLoadError(final WebView view, String failedUrl) {
-			String currentUrl = Custompage_1610163502_b5d638133f.this.currentUrl;
 			// Only a failure of the page itself reacts. Failing subresources have a different URL
 			// and are ignored. Loading about:blank hides the WebView's own error page.
 			if(currentUrl != null && currentUrl.equals(failedUrl)) {
@@ -171,7 +170,6 @@ public class Custompage_1610163502_b5d638133f extends AndromoActivity {
 						public void onClick(DialogInterface dialog, int which) {
 			                // currentUrl still holds the failed page, because onPageStarted skips
 			                // about:blank.
-			                String currentUrl = Custompage_1610163502_b5d638133f.this.currentUrl;
 			                if(currentUrl != null)
 			                	view.loadUrl(currentUrl);
 						}
@@ -200,13 +198,11 @@ public class Custompage_1610163502_b5d638133f extends AndromoActivity {
 		
 		@TargetApi(Build.VERSION_CODES.N)
 		@Override public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-			error.getErrorCode();
 			handleLoadError(view, request.getUrl().toString());
 		}
 
 		@Override public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-			WebResourceResponse result = super.shouldInterceptRequest(view, url);
-			return result;
+			return super.shouldInterceptRequest(view, url);
 		}
 
 		@Override public void onLoadResource(WebView view, String url) {
@@ -573,7 +569,6 @@ public class Custompage_1610163502_b5d638133f extends AndromoActivity {
 		switch (item.getItemId()) {
 		case R.id.refresh: {
 			if(webView != null) {
-				String currentUrl = Custompage_1610163502_b5d638133f.this.currentUrl;
 				// Loading currentUrl rather than calling reload() restores the real page when the
 				// view is showing the about:blank placeholder.
 				if(currentUrl != null)
