@@ -187,11 +187,11 @@ public class Custompage_1610162978_68ca85e51e extends AndromoActivity {
                                         long contentLength) {
                 // Downloads are handed to another app by url and mime type. If no app matches, the
                 // url is opened through IntentUtils instead.
-                Intent i = new Intent(Intent.ACTION_VIEW);
-                i.setDataAndType(Uri.parse(url), mimetype);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setDataAndType(Uri.parse(url), mimetype);
                 try
                 {
-                    startActivity(i);
+                    startActivity(intent);
                 }
                 catch (ActivityNotFoundException ex)
                 {
@@ -403,8 +403,8 @@ public class Custompage_1610162978_68ca85e51e extends AndromoActivity {
             lastUrl = uri.toString();
             try
             {
-                Intent i = new Intent(action, uri);
-                startActivity(i);
+                Intent intent = new Intent(action, uri);
+                startActivity(intent);
                 return true;
             }
             catch (Exception exception)
@@ -426,8 +426,8 @@ public class Custompage_1610162978_68ca85e51e extends AndromoActivity {
             lastUrl = uri.toString();
             try
             {
-                Intent i = IntentUtils.createIntent(uri, scheme);
-                startActivity(i);
+                Intent intent = IntentUtils.createIntent(uri, scheme);
+                startActivity(intent);
                 return true;
             }
             catch (Exception exception)

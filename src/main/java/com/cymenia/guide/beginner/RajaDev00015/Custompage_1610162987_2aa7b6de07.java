@@ -169,10 +169,10 @@ public class Custompage_1610162987_2aa7b6de07 extends AndromoActivity {
             public void onDownloadStart(String url, String userAgent,
                                         String contentDisposition, String mimetype,
                                         long contentLength) {
-                Intent i = new Intent(Intent.ACTION_VIEW);
-                i.setDataAndType(Uri.parse(url), mimetype);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setDataAndType(Uri.parse(url), mimetype);
                 try {
-                    startActivity(i);
+                    startActivity(intent);
                 } catch (ActivityNotFoundException anfe) {
                     IntentUtils.openUrl(webView.getContext(), url);
                 }
@@ -513,8 +513,8 @@ public class Custompage_1610162987_2aa7b6de07 extends AndromoActivity {
             lastUrl = uri.toString();
 
             try {
-                Intent i = IntentUtils.createIntent(uri, tag);
-                startActivity(i);
+                Intent intent = IntentUtils.createIntent(uri, tag);
+                startActivity(intent);
 
                 return true;
             } catch (Exception e) {

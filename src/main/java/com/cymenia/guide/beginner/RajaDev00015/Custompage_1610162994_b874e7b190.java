@@ -123,11 +123,11 @@ public class Custompage_1610162994_b874e7b190  extends AndromoActivity {
         webView.setDownloadListener(new DownloadListener() {
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
 
-                Intent i = new Intent(Intent.ACTION_VIEW);
-                i.setDataAndType(Uri.parse(url), mimetype);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setDataAndType(Uri.parse(url), mimetype);
 
                 try {
-                    startActivity(i);
+                    startActivity(intent);
 
                 } catch (android.content.ActivityNotFoundException ex) {
                     // Fall back to loading the url normally and hope for the best...
@@ -266,7 +266,7 @@ public class Custompage_1610162994_b874e7b190  extends AndromoActivity {
 
         @TargetApi(android.os.Build.VERSION_CODES.N)
         @Override
-        public final void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
+        public final void onReceivedError(WebView view, WebResourceRequest req, WebResourceError error) {
             handleError(view, req.getUrl().toString());
         }
 

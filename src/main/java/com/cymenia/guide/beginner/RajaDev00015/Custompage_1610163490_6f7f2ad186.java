@@ -157,10 +157,10 @@ public class Custompage_1610163490_6f7f2ad186 extends AndromoActivity {
                                         long contentLength) {
                 // The download is handed to an app that can view the MIME type; if none exists,
                 // the URL is opened through IntentUtils instead.
-                Intent i = new Intent(Intent.ACTION_VIEW);
-                i.setDataAndType(Uri.parse(url), mimetype);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setDataAndType(Uri.parse(url), mimetype);
                 try {
-                    startActivity(i);
+                    startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     IntentUtils.openUrl(webView.getContext(), url);
                 }
@@ -168,9 +168,9 @@ public class Custompage_1610163490_6f7f2ad186 extends AndromoActivity {
         });
         String url = "";
         // See if there is a URL passed in
-        Intent i = getIntent();
-        if (i != null) {
-            url = i.getStringExtra("com.cymenia.guide.beginner.RajaDev00015.NAVIGATION_PAGE");
+        Intent intent = getIntent();
+        if (intent != null) {
+            url = intent.getStringExtra("com.cymenia.guide.beginner.RajaDev00015.NAVIGATION_PAGE");
         }
         // Load the page
         if (url != null && !url.equals("")) {
@@ -709,8 +709,8 @@ public class Custompage_1610163490_6f7f2ad186 extends AndromoActivity {
         // method is a no-op, and nothing happens once webView is null.
         if (webView != null) {
             try {
-                Method m = WebView.class.getMethod(methodName);
-                m.invoke(webView);
+                Method method = WebView.class.getMethod(methodName);
+                method.invoke(webView);
             } catch (NoSuchMethodException e) {
                 // ignored
             } catch (IllegalAccessException e) {

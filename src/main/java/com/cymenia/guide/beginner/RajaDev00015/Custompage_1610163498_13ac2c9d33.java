@@ -143,10 +143,10 @@ public class Custompage_1610163498_13ac2c9d33 extends AndromoActivity {
             public void onDownloadStart(String url, String userAgent,
                                         String contentDisposition, String mimetype,
                                         long contentLength) {
-                Intent i = new Intent(Intent.ACTION_VIEW);
-                i.setDataAndType(Uri.parse(url), mimetype);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setDataAndType(Uri.parse(url), mimetype);
                 try {
-                    startActivity(i);
+                    startActivity(intent);
                 } catch (ActivityNotFoundException ignore) {
                     IntentUtils.openUrl(webView.getContext(), url);
                 }
@@ -453,7 +453,7 @@ public class Custompage_1610163498_13ac2c9d33 extends AndromoActivity {
 
         @Override
         @TargetApi(Build.VERSION_CODES.N)
-        public void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
+        public void onReceivedError(WebView view, WebResourceRequest req, WebResourceError error) {
             showRetryDialog(view, req.getUrl().toString());
         }
 

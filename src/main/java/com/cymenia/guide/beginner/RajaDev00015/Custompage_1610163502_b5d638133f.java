@@ -448,10 +448,10 @@ public class Custompage_1610163502_b5d638133f extends AndromoActivity {
 			                            long contentLength) {
 				// The download is offered to an app that handles its MIME type, falling back to
 				// the browser if none exists.
-				Intent i = new Intent(Intent.ACTION_VIEW);
-				i.setDataAndType(Uri.parse(url), mimetype);
+				Intent intent = new Intent(Intent.ACTION_VIEW);
+				intent.setDataAndType(Uri.parse(url), mimetype);
 				try {
-					startActivity(i);
+					startActivity(intent);
 				} catch(android.content.ActivityNotFoundException e) {
 					IntentUtils.openUrl(webView.getContext(), url);
 				}
@@ -589,7 +589,7 @@ public class Custompage_1610163502_b5d638133f extends AndromoActivity {
 	{
 		if(webView != null)
 		{
-			try { Method m = WebView.class.getMethod(name); m.invoke(webView); }
+			try { Method method = WebView.class.getMethod(name); method.invoke(webView); }
 			catch(NoSuchMethodException e) { }
 			catch(IllegalAccessException e) { }
 			catch(InvocationTargetException e) { }
