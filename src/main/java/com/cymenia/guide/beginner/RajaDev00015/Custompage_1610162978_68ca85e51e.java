@@ -271,12 +271,12 @@ public class Custompage_1610162978_68ca85e51e extends AndromoActivity {
             return true;
         }
 
-        private void showNoConnectionDialog(final WebView webView, String failingUrl) {
+        private void showNoConnectionDialog(final WebView view, String failingUrl) {
             // Only acts when the failing url is the current page. Errors from sub-resources, whose
             // urls differ, do not blank the page or show the dialog.
             if (currentUrl != null && currentUrl.equals(failingUrl)) {
                 // Prevent Android web view from auto-retrying the connection.
-                webView.loadUrl("about:blank");
+                view.loadUrl("about:blank");
 
                 // The page is still blanked while paused or finishing, but the dialog is only
                 // shown on a resumed, non-finishing activity.
@@ -290,7 +290,7 @@ public class Custompage_1610162978_68ca85e51e extends AndromoActivity {
                             if (currentUrl != null) {
                                 // Reads currentUrl when the button is clicked, not when the dialog
                                 // was built.
-                                webView.loadUrl(currentUrl);
+                                view.loadUrl(currentUrl);
                             }
                         }
                     }).setNegativeButton("Cancel",  new DialogInterface.OnClickListener() {
@@ -542,7 +542,7 @@ public class Custompage_1610162978_68ca85e51e extends AndromoActivity {
                     lastUrl = appUrl;
                     return true;
                 }
-                catch (Exception urException)
+                catch (Exception exception)
                 {
                 }
 
@@ -889,11 +889,11 @@ public class Custompage_1610162978_68ca85e51e extends AndromoActivity {
     /**
      * Delivers the location permission result to the pending geolocation callback.
      */
-    public void onRequestPermissionsResult(int id, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         boolean handled = false;
         // Only a result for request code 1 with a pending callback is consumed here. Any other
         // result goes to super.
-        if (id == 1 && geoCallback != null && geoOrigin != null)
+        if (requestCode == 1 && geoCallback != null && geoOrigin != null)
         {
             boolean allow = false;
             // An empty grantResults array, as when the request is cancelled, leaves allow false,
@@ -921,7 +921,7 @@ public class Custompage_1610162978_68ca85e51e extends AndromoActivity {
         // Notify we didnt handle the event
         if (!handled)
         {
-            super.onRequestPermissionsResult(id, permissions, grantResults);
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
