@@ -397,9 +397,9 @@ public class Custompage_1610162987_2aa7b6de07 extends AndromoActivity {
          * appears only while the activity is resumed and not finishing, so no window is shown over
          * a paused or closing screen.
          */
-        private void showRetryDialog(final WebView webView, String url) {
+        private void showRetryDialog(final WebView view, String url) {
             if (currentUrl != null && currentUrl.equals(url)) {
-                webView.loadUrl("about:blank");
+                view.loadUrl("about:blank");
 
                 if (resumed && !isFinishing()) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(Custompage_1610162987_2aa7b6de07.this);
@@ -408,7 +408,7 @@ public class Custompage_1610162987_2aa7b6de07 extends AndromoActivity {
                     builder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             if (currentUrl != null)
-                                webView.loadUrl(currentUrl);
+                                view.loadUrl(currentUrl);
                         }
                     });
                     builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
@@ -509,11 +509,11 @@ public class Custompage_1610162987_2aa7b6de07 extends AndromoActivity {
         /**
          * Always records the URI as lastUrl, and shows one fixed message if no app can open it.
          */
-        private boolean openUriWithApp(Uri uri, String tag) {
+        private boolean openUriWithApp(Uri uri, String scheme) {
             lastUrl = uri.toString();
 
             try {
-                Intent intent = IntentUtils.createIntent(uri, tag);
+                Intent intent = IntentUtils.createIntent(uri, scheme);
                 startActivity(intent);
 
                 return true;
@@ -563,7 +563,7 @@ public class Custompage_1610162987_2aa7b6de07 extends AndromoActivity {
                 startActionForUri(Intent.ACTION_VIEW, IntentFactory.prepareUri(uri, 5383), R.string.no_app_found_to_open_url);
                 return true;
             } else if (useExternalHandler) {
-                Uri origUri = null;
+                Uri externalUri = null;
                 try {
                     // Any URI that reaches this branch and is not a web URI is sent to another
                     // app.
@@ -574,8 +574,8 @@ public class Custompage_1610162987_2aa7b6de07 extends AndromoActivity {
 
                     // The resolved URI is kept so the failure toast below can name it if opening
                     // fails.
-                    origUri = IntentFactory.toExternalUri(uri);
-                    url = origUri.toString();
+                    externalUri = IntentFactory.toExternalUri(uri);
+                    url = externalUri.toString();
 
                     try {
                         IntentUtils.openUrl(view.getContext(), url);
@@ -590,8 +590,8 @@ public class Custompage_1610162987_2aa7b6de07 extends AndromoActivity {
                     if (UriUtils.isWebUri(uri)) {
                         Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.formatForDisplay(UriUtils.toDisplayString(uri))), Toast.LENGTH_SHORT).show();
                         lastUrl = url;
-                    } else if (origUri != null) {
-                        Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(origUri)), Toast.LENGTH_SHORT).show();
+                    } else if (externalUri != null) {
+                        Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(externalUri)), Toast.LENGTH_SHORT).show();
                         lastUrl = url;
                     } else {
                         Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)), Toast.LENGTH_SHORT).show();
@@ -608,15 +608,15 @@ public class Custompage_1610162987_2aa7b6de07 extends AndromoActivity {
                 // On about:blank, reopen the last URL, handing known schemes to their handlers
                 Uri lastUri = Uri.parse(lastUrl);
                 if (lastUri != null) {
-                    String scheme1 = lastUri.getScheme();
-                    boolean knownScheme = "andromo".equals(scheme1)
-                            || "tel".equals(scheme1)
-                            || "mailto".equals(scheme1)
-                            || "geo".equals(scheme1)
-                            || "market".equals(scheme1)
-                            || "vnd.youtube".equals(scheme1)
-                            || "sms".equals(scheme1)
-                            || "smsto".equals(scheme1);
+                    String lastScheme = lastUri.getScheme();
+                    boolean knownScheme = "andromo".equals(lastScheme)
+                            || "tel".equals(lastScheme)
+                            || "mailto".equals(lastScheme)
+                            || "geo".equals(lastScheme)
+                            || "market".equals(lastScheme)
+                            || "vnd.youtube".equals(lastScheme)
+                            || "sms".equals(lastScheme)
+                            || "smsto".equals(lastScheme);
 
                     if (knownScheme) {
                         handleSpecialUri(view, lastUri);
