@@ -171,11 +171,11 @@ public class Custompage_1610162994_b874e7b190  extends AndromoActivity {
 
     /**
      * Keeps http(s) and asset pages inside the WebView, hands other schemes to apps, and swaps a
-     * failed main page for about:blank. pendingUrl holds the last url acted on.
+     * failed main page for about:blank. lastUrl holds the last url acted on.
      */
     final class WebViewClientImpl extends WebViewClient {
 
-        String pendingUrl = "";
+        String lastUrl = "";
 
         /**
          * Afterwards webView is null; refresh, save state and pause/resume check for that.
@@ -284,7 +284,7 @@ public class Custompage_1610162994_b874e7b190  extends AndromoActivity {
 
             // A null or empty url is consumed so the WebView does not navigate.
             if (url == null || url.equals("")) {
-                pendingUrl = url;
+                lastUrl = url;
                 return true;
             }
             
@@ -299,8 +299,8 @@ public class Custompage_1610162994_b874e7b190  extends AndromoActivity {
 
         private boolean openIntent(String action, Uri uri, int errorMessageId) {
 
-            // Recorded before the attempt, so pendingUrl holds this uri even if no app accepts it.
-            pendingUrl = uri.toString();
+            // Recorded before the attempt, so lastUrl holds this uri even if no app accepts it.
+            lastUrl = uri.toString();
 
             try {
                 Intent intent = new Intent(action, uri);
@@ -321,8 +321,8 @@ public class Custompage_1610162994_b874e7b190  extends AndromoActivity {
 
         private boolean openUriWithScheme(Uri uri, String scheme) {
 
-            // Recorded before the attempt, so pendingUrl holds this uri even when opening fails.
-            pendingUrl = uri.toString();
+            // Recorded before the attempt, so lastUrl holds this uri even when opening fails.
+            lastUrl = uri.toString();
 
             try {
                 Intent intent = IntentUtils.createIntent(uri, scheme);
@@ -342,7 +342,7 @@ public class Custompage_1610162994_b874e7b190  extends AndromoActivity {
         /**
          * Routes every navigation the WebView offers. Returning true means the page stays where it
          * is because the url was handed to another app or dropped; returning false lets the
-         * WebView load it. Each branch records what it acted on in pendingUrl so an about:blank
+         * WebView load it. Each branch records what it acted on in lastUrl so an about:blank
          * step can resume that target later.
          */
         private boolean handleUrl(WebView view, Uri uri) {
@@ -357,7 +357,7 @@ public class Custompage_1610162994_b874e7b190  extends AndromoActivity {
                     Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
                 }
 
-                pendingUrl = uri.toString();
+                lastUrl = uri.toString();
                 return true;
             }
             else if ("tel".equals(scheme)) {
@@ -397,7 +397,7 @@ public class Custompage_1610162994_b874e7b190  extends AndromoActivity {
                 try {
                     // Let the WebView load the urls it handles itself.
                     if (UriUtils.isWebUri(uri)) {
-                        pendingUrl = url;
+                        lastUrl = url;
                         return false;
                     }
 
@@ -413,7 +413,7 @@ public class Custompage_1610162994_b874e7b190  extends AndromoActivity {
                         Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
                     }
 
-                    pendingUrl = newUrl;
+                    lastUrl = newUrl;
                     return true;
                 } catch (Exception ignore) {
                 }
@@ -423,18 +423,18 @@ public class Custompage_1610162994_b874e7b190  extends AndromoActivity {
                     String message = getString(R.string.failed_to_open_url, whatToDisplay);
                     Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
 
-                    pendingUrl = url;
+                    lastUrl = url;
                 }
                 else if (newUri != null) {
                     // The uri was converted but could not be opened - report the converted uri.
                     String message = getString(R.string.failed_to_open_url, UriUtils.toDisplayString(newUri));
                     Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
-                    pendingUrl = newUrl;
+                    lastUrl = newUrl;
                 } else {
                     // Cannot be redirected to a different uri - so use the original url.
                     String message = getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri));
                     Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
-                    pendingUrl = url;
+                    lastUrl = url;
                 }
 
                 return true;
@@ -446,41 +446,41 @@ public class Custompage_1610162994_b874e7b190  extends AndromoActivity {
                     return false;
                 }
                 else if ("about:blank".equalsIgnoreCase(url)) {
-                    // Get back to the pending url that was avoided above so that the original action continues properly.
-                    Uri newUri = Uri.parse(pendingUrl);
+                    // Get back to the last url that was avoided above so that the original action continues properly.
+                    Uri lastUri = Uri.parse(lastUrl);
 
-                    // Replays pendingUrl: schemes that need an app go back through handleUrl,
+                    // Replays lastUrl: schemes that need an app go back through handleUrl,
                     // anything else is loaded into the WebView directly.
-                    boolean appUrl = false;
+                    boolean lastWasCustomScheme = false;
 
-                    if (newUri != null) {
-                        String newScheme = newUri.getScheme();
+                    if (lastUri != null) {
+                        String lastScheme = lastUri.getScheme();
 
-                        if ("andromo".equals(newScheme) ||
-                                "tel".equals(newScheme) ||
-                                "mailto".equals(newScheme) ||
-                                "geo".equals(newScheme) ||
-                                "market".equals(newScheme) ||
-                                "vnd.youtube".equals(newScheme) ||
-                                "sms".equals(newScheme) ||
-                                "smsto".equals(newScheme)) {
-                            appUrl = true;
+                        if ("andromo".equals(lastScheme) ||
+                                "tel".equals(lastScheme) ||
+                                "mailto".equals(lastScheme) ||
+                                "geo".equals(lastScheme) ||
+                                "market".equals(lastScheme) ||
+                                "vnd.youtube".equals(lastScheme) ||
+                                "sms".equals(lastScheme) ||
+                                "smsto".equals(lastScheme)) {
+                            lastWasCustomScheme = true;
                         }
                     }
 
-                    if (appUrl) {
+                    if (lastWasCustomScheme) {
                         // Hand app-specific schemes back to the url handler.
-                        handleUrl(view, newUri);
+                        handleUrl(view, lastUri);
                     }
                     else {
-                        view.loadUrl(pendingUrl);
+                        view.loadUrl(lastUrl);
                     }
 
                     return true;
                 }
                 else {
                     // Regular navigation...
-                    pendingUrl = url;
+                    lastUrl = url;
 
                     return false;
                 }
@@ -509,7 +509,7 @@ public class Custompage_1610162994_b874e7b190  extends AndromoActivity {
         public final void onExceededDatabaseQuota(
                 String url,
                 String name,
-                long expectedSize,
+                long currentQuota,
                 long estimatedSize,
                 long totalUsedQuota,
                 WebStorage.QuotaUpdater quotaUpdater) {
