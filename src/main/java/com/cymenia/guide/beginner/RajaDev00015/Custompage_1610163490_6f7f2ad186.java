@@ -253,10 +253,10 @@ public class Custompage_1610163490_6f7f2ad186 extends AndromoActivity {
                 // The dialog is shown only while the activity is resumed and not finishing, so a
                 // load that fails in the background blanks the page without a prompt.
                 if (resumed && !isFinishing()) {
-                    AlertDialog.Builder b = new AlertDialog.Builder(Custompage_1610163490_6f7f2ad186.this);
-                    b.setTitle("No Internet connection");
-                    b.setMessage("Please check your connection and try again.");
-                    b.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(Custompage_1610163490_6f7f2ad186.this);
+                    builder.setTitle("No Internet connection");
+                    builder.setMessage("Please check your connection and try again.");
+                    builder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             if (currentUrl != null) {
@@ -264,13 +264,13 @@ public class Custompage_1610163490_6f7f2ad186 extends AndromoActivity {
                             }
                         }
                     });
-                    b.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     });
-                    b.create().show();
+                    builder.create().show();
                 }
             }
         }
@@ -458,7 +458,7 @@ public class Custompage_1610163490_6f7f2ad186 extends AndromoActivity {
                 // On about:blank, look at the last URL
                 if ("about:blank".equalsIgnoreCase(url)) {
                     uri = Uri.parse(lastUrl);
-                    boolean handled = uri != null
+                    boolean lastWasCustomScheme = uri != null
                             && ("andromo".equals(uri.getScheme())
                             || "tel".equals(uri.getScheme())
                             || "mailto".equals(uri.getScheme())
@@ -468,7 +468,7 @@ public class Custompage_1610163490_6f7f2ad186 extends AndromoActivity {
                             || "sms".equals(uri.getScheme())
                             || "smsto".equals(uri.getScheme())
                     );
-                    if (handled) {
+                    if (lastWasCustomScheme) {
                         // The previous URL was one that we should handle, so handle it
                         handleUrl(view, uri);
                     } else {
@@ -513,7 +513,7 @@ public class Custompage_1610163490_6f7f2ad186 extends AndromoActivity {
                 final Intent intent = IntentUtils.createIntent(uri, scheme);
                 startActivity(intent);
                 return true;
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
             }
             return false;
