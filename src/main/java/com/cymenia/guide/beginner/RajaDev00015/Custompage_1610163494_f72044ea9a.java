@@ -427,10 +427,10 @@ public class Custompage_1610163494_f72044ea9a extends AndromoActivity {
 
         String lastUrl = "";
 
-        private boolean startExternalIntent(String action, Uri url, int errorStringRes) {
-            lastUrl = url.toString();
+        private boolean startExternalIntent(String action, Uri uri, int errorStringRes) {
+            lastUrl = uri.toString();
             try {
-                Intent intent = new Intent(action, url);
+                Intent intent = new Intent(action, uri);
                 startActivity(intent);
                 return true;
             } catch (Exception e) {
@@ -493,8 +493,8 @@ public class Custompage_1610163494_f72044ea9a extends AndromoActivity {
                 startExternalIntent(Intent.ACTION_VIEW, IntentFactory.prepareUri(uri, 5383), R.string.no_app_found_to_open_url);
                 return true;
             } else if (handleIntents) {
-                String pageUrl = null;
-                Uri pageUri = null;
+                String externalUrl = null;
+                Uri externalUri = null;
                 try {
                     // Let the WebView load it
                     if (UriUtils.isWebUri(uri)) {
@@ -503,27 +503,27 @@ public class Custompage_1610163494_f72044ea9a extends AndromoActivity {
                     }
 
                     // Try to open in a native app first
-                    pageUri = IntentFactory.toExternalUri(uri);
-                    pageUrl = pageUri.toString();
+                    externalUri = IntentFactory.toExternalUri(uri);
+                    externalUrl = externalUri.toString();
                     try {
-                        IntentUtils.openUrl(view.getContext(), pageUrl);
+                        IntentUtils.openUrl(view.getContext(), externalUrl);
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
                     }
-                    lastUrl = pageUrl;
+                    lastUrl = externalUrl;
                     return true;
                 } catch (Exception parseError) {
                     // Do nothing
                 }
 
-                // Reaching this point means the external open threw. pageUri is non-null only if
-                // resolving succeeded, so the toast shows the furthest-resolved form of the URI.
+                // Reaching this point means the external open threw. externalUri is non-null only
+                // if resolving succeeded, so the toast shows the furthest-resolved form of the URI.
                 if (UriUtils.isWebUri(uri)) {
                     Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.formatForDisplay(UriUtils.toDisplayString(uri))), Toast.LENGTH_SHORT).show();
                     lastUrl = urlString;
-                } else if (pageUri != null) {
-                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(pageUri)), Toast.LENGTH_SHORT).show();
-                    lastUrl = pageUrl;
+                } else if (externalUri != null) {
+                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(externalUri)), Toast.LENGTH_SHORT).show();
+                    lastUrl = externalUrl;
                 } else {
                     Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)), Toast.LENGTH_SHORT).show();
                     lastUrl = urlString;
@@ -537,17 +537,17 @@ public class Custompage_1610163494_f72044ea9a extends AndromoActivity {
                 // Landing on about:blank here means the page was blanked, for example after a load
                 // error. Navigation goes back to lastUrl rather than staying on the blank page.
                 if ("about:blank".equalsIgnoreCase(urlString)) {
-                    Uri uri2 = Uri.parse(lastUrl);
+                    Uri lastUri = Uri.parse(lastUrl);
                     boolean handleAgain = false;
-                    if (uri2 != null) {
-                        String furtherScheme = uri2.getScheme();
-                        handleAgain = "andromo".equals(furtherScheme) || "tel".equals(furtherScheme) || "mailto".equals(furtherScheme) || "geo".equals(furtherScheme) || "market".equals(furtherScheme) || "vnd.youtube".equals(furtherScheme) || "sms".equals(furtherScheme) || "smsto".equals(furtherScheme);
+                    if (lastUri != null) {
+                        String lastScheme = lastUri.getScheme();
+                        handleAgain = "andromo".equals(lastScheme) || "tel".equals(lastScheme) || "mailto".equals(lastScheme) || "geo".equals(lastScheme) || "market".equals(lastScheme) || "vnd.youtube".equals(lastScheme) || "sms".equals(lastScheme) || "smsto".equals(lastScheme);
                     }
                     if (handleAgain) {
                         // When the blank page replaced a link to an external scheme, the stored
                         // link is dispatched again through this method instead of being loaded in
                         // the WebView.
-                        handleUrl(view, uri2);
+                        handleUrl(view, lastUri);
                     } else {
                         view.loadUrl(lastUrl);
                     }
