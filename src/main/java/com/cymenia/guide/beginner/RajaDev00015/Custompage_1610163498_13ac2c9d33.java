@@ -517,7 +517,7 @@ public class Custompage_1610163498_13ac2c9d33 extends AndromoActivity {
             }
 
             // Call native dialer if a phone number is requested to be loaded on the WebView.
-            // Note that this happens whether or not we have handleLinksInternally set true.
+            // Note that this happens whether or not we have handleExternalLinks set true.
             if ("tel".equals(scheme)) {
                 Uri phoneUri = IntentFactory.prepareUri(UriUtils.toDialUri(uri), 5432);
                 startActionIntent(Intent.ACTION_DIAL, phoneUri,
@@ -525,8 +525,8 @@ public class Custompage_1610163498_13ac2c9d33 extends AndromoActivity {
                 return true;
             }
 
-            // Handle sms URLs natively when links are not handled internally.
-            if (!handleLinksInternally && ("sms".equals(scheme) || "smsto".equals(scheme))) {
+            // Handle sms URLs natively when handleExternalLinks is off.
+            if (!handleExternalLinks && ("sms".equals(scheme) || "smsto".equals(scheme))) {
                 uri = IntentFactory.prepareUri(uri, 5432);
                 launchUriIntent(uri, scheme);
                 return true;
@@ -564,7 +564,7 @@ public class Custompage_1610163498_13ac2c9d33 extends AndromoActivity {
                 return true;
             }
 
-            if (handleLinksInternally) {
+            if (handleExternalLinks) {
                 String externalUrl = null;
                 Uri externalUri = null;
                 try {
@@ -619,26 +619,26 @@ public class Custompage_1610163498_13ac2c9d33 extends AndromoActivity {
             if ("about:blank".equalsIgnoreCase(url)) {
 
                 // Try to route last URL and load the resulting URI into the WebView itself.
-                boolean routed = false;
+                boolean lastWasCustomScheme = false;
                 Uri originalUri = null;
 
                 // Look at the previous URI to see what it requests.
                 originalUri = Uri.parse(lastUrl);
                 if (originalUri != null) {
-                    String originalRoute = originalUri.getScheme();
-                    if ("andromo".equals(originalRoute) ||
-                            "tel".equals(originalRoute) ||
-                            "mailto".equals(originalRoute) ||
-                            "geo".equals(originalRoute) ||
-                            "market".equals(originalRoute) ||
-                            "vnd.youtube".equals(originalRoute) ||
-                            "sms".equals(originalRoute) ||
-                            "smsto".equals(originalRoute)) {
-                        routed = true;
+                    String originalScheme = originalUri.getScheme();
+                    if ("andromo".equals(originalScheme) ||
+                            "tel".equals(originalScheme) ||
+                            "mailto".equals(originalScheme) ||
+                            "geo".equals(originalScheme) ||
+                            "market".equals(originalScheme) ||
+                            "vnd.youtube".equals(originalScheme) ||
+                            "sms".equals(originalScheme) ||
+                            "smsto".equals(originalScheme)) {
+                        lastWasCustomScheme = true;
                     }
                 }
 
-                if (routed) {
+                if (lastWasCustomScheme) {
                     routeUrl(view, originalUri);
                 } else {
                     view.loadUrl(lastUrl);
@@ -833,7 +833,7 @@ public class Custompage_1610163498_13ac2c9d33 extends AndromoActivity {
      * refresh item use it.
      */
     private String currentUrl;
-    private boolean handleLinksInternally = true;
+    private boolean handleExternalLinks = true;
     private boolean loading = false;
     private boolean geolocationEnabled = false;
     private boolean zoomEnabled = true;
