@@ -76,21 +76,21 @@ public class Custompage_1610163502_b5d638133f extends AndromoActivity {
 			quotaUpdater.updateQuota(estimatedSize * 2);
 		}
 
-		@Override public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback geolocationPermissions) {
+		@Override public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
 			if(!geolocationEnabled) {
-				geolocationPermissions.invoke(origin, false, false);
+				callback.invoke(origin, false, false);
 				return;
 			}
 
 			if(ContextCompat.checkSelfPermission(Custompage_1610163502_b5d638133f.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
 					&& ContextCompat.checkSelfPermission(Custompage_1610163502_b5d638133f.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-				geolocationPermissions.invoke(origin, true, false);
+				callback.invoke(origin, true, false);
 				return;
 			}
 
 			// The callback and origin are kept until onRequestPermissionsResult or the rationale
 			// dialog answers.
-			geoCallback = geolocationPermissions;
+			geoCallback = callback;
 			geoOrigin = origin;
 
 			// If no rationale is needed for either permission, the system prompt is shown
@@ -100,7 +100,7 @@ public class Custompage_1610163502_b5d638133f extends AndromoActivity {
 				ActivityCompat.requestPermissions(Custompage_1610163502_b5d638133f.this, locationPermissions, PERMISSIONS_GEOLOCATION_REQUEST);
 			else {
 				String message = getString(R.string.location_permission_request);
-				DialogInterface.OnClickListener positiveButton = new DialogInterface.OnClickListener() {
+				DialogInterface.OnClickListener clickListener = new DialogInterface.OnClickListener() {
 					@Override public void onClick(DialogInterface dialog, int which) {
 						switch(which) {
 							case DialogInterface.BUTTON_POSITIVE: {
@@ -122,7 +122,7 @@ public class Custompage_1610163502_b5d638133f extends AndromoActivity {
 				AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(Custompage_1610163502_b5d638133f.this);
 				// Both buttons share one listener, and its switch on the button id tells OK from
 				// Cancel.
-				dialogBuilder.setMessage(message).setPositiveButton(android.R.string.ok, positiveButton).setNegativeButton(android.R.string.cancel, positiveButton).setOnCancelListener(cancelListener);
+				dialogBuilder.setMessage(message).setPositiveButton(android.R.string.ok, clickListener).setNegativeButton(android.R.string.cancel, clickListener).setOnCancelListener(cancelListener);
 				dialogBuilder.create().show();
 			}
 		}
@@ -256,101 +256,101 @@ public class Custompage_1610163502_b5d638133f extends AndromoActivity {
 			return retValue;
 		}
 
-		private boolean routeUrl(WebView view, Uri url) {
+		private boolean routeUrl(WebView view, Uri uri) {
 			boolean retVal = false;
-			String scheme = url.getScheme();
-			String strUrl = url.toString();
-			if(UriUtils.isAppUri(url)) {
-				if(!IntentUtils.openAppUri(Custompage_1610163502_b5d638133f.this, url)) {
+			String scheme = uri.getScheme();
+			String url = uri.toString();
+			if(UriUtils.isAppUri(uri)) {
+				if(!IntentUtils.openAppUri(Custompage_1610163502_b5d638133f.this, uri)) {
 					Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url,
-							UriUtils.toDisplayString(url)), Toast.LENGTH_SHORT).show();
+							UriUtils.toDisplayString(uri)), Toast.LENGTH_SHORT).show();
 				}
 
-				lastUrl = url.toString();
+				lastUrl = uri.toString();
 				retVal = true;
 			} else if("tel".equals(scheme)) {
 				launchExternalUri(Intent.ACTION_DIAL, IntentFactory.prepareUri(
-						UriUtils.toDialUri(url), 5432), R.string.dialer_not_available);
+						UriUtils.toDialUri(uri), 5432), R.string.dialer_not_available);
 				retVal = true;
 			} else if(!openExternalLinks && ("sms".equals(scheme) || "smsto".equals(scheme))) {
-				launchIntentFromUri(IntentFactory.prepareUri(url, 5432), scheme);
+				launchIntentFromUri(IntentFactory.prepareUri(uri, 5432), scheme);
 				retVal = true;
 			} else if("mailto".equals(scheme)) {
 				launchExternalUri(Intent.ACTION_VIEW, IntentFactory.prepareUri(
-						url, 5418), R.string.no_email_clients_configured);
+						uri, 5418), R.string.no_email_clients_configured);
 				retVal = true;
 			} else if("geo".equals(scheme)) {
 				launchExternalUri(Intent.ACTION_VIEW, IntentFactory.prepareUri(
-						url, 5418), R.string.no_app_found_to_open_map_location);
+						uri, 5418), R.string.no_app_found_to_open_map_location);
 				retVal = true;
 			} else if("market".equals(scheme)) {
 				launchExternalUri(Intent.ACTION_VIEW, IntentFactory.prepareUri(
-						url, 5432), R.string.no_app_found_to_open_market_link);
+						uri, 5432), R.string.no_app_found_to_open_market_link);
 				retVal = true;
 			} else if("vnd.youtube".equals(scheme)) {
 				launchExternalUri(Intent.ACTION_VIEW, IntentFactory.prepareUri(
-						url, 5383), R.string.no_app_found_to_open_url);
+						uri, 5383), R.string.no_app_found_to_open_url);
 				retVal = true;
 			} else if(openExternalLinks) {
-				String urlString = null;
-				Uri browserUrl = null;
+				String externalUrl = null;
+				Uri externalUri = null;
 				try {
 
 					// These stay inside the WebView
-					if(UriUtils.isWebUri(url)) {
-						lastUrl = strUrl;
+					if(UriUtils.isWebUri(uri)) {
+						lastUrl = url;
 						return false;
 					}
 
-					browserUrl = IntentFactory.toExternalUri(url);
-					urlString = browserUrl.toString();
+					externalUri = IntentFactory.toExternalUri(uri);
+					externalUrl = externalUri.toString();
 					try {
-						IntentUtils.openUrl(view.getContext(), urlString);
+						IntentUtils.openUrl(view.getContext(), externalUrl);
 					} catch(ActivityNotFoundException ex) {
 						Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
 					}
-					lastUrl = urlString;
+					lastUrl = externalUrl;
 					retVal = true;
 				} catch(Exception ex) {
-					if(UriUtils.isWebUri(url)) {
+					if(UriUtils.isWebUri(uri)) {
 						Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url,
-								UriUtils.formatForDisplay(UriUtils.toDisplayString(url))), Toast.LENGTH_SHORT).show();
-						lastUrl = strUrl;
-					} else if(browserUrl != null) {
+								UriUtils.formatForDisplay(UriUtils.toDisplayString(uri))), Toast.LENGTH_SHORT).show();
+						lastUrl = url;
+					} else if(externalUri != null) {
 						Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url,
-								UriUtils.toDisplayString(browserUrl)), Toast.LENGTH_SHORT).show();
-						lastUrl = urlString;
+								UriUtils.toDisplayString(externalUri)), Toast.LENGTH_SHORT).show();
+						lastUrl = externalUrl;
 					} else {
 						Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url,
-								UriUtils.toDisplayString(url)), Toast.LENGTH_SHORT).show();
-						lastUrl = strUrl;
+								UriUtils.toDisplayString(uri)), Toast.LENGTH_SHORT).show();
+						lastUrl = url;
 					}
 					retVal = true;
 				}
-			} else if("file:///android_asset/webkit/".equals(strUrl)) {
+			} else if("file:///android_asset/webkit/".equals(url)) {
 				retVal = false;
-			} else if("about:blank".equalsIgnoreCase(strUrl)) {
+			} else if("about:blank".equalsIgnoreCase(url)) {
 				// Re-route the previously requested URL
-				boolean handle = false;
+				boolean lastWasCustomScheme = false;
 				// The WebView is sent to about:blank when the current page fails to load, so a
 				// later about:blank navigation re-issues lastUrl. Schemes that routeUrl hands to
 				// other apps are routed again; anything else is reloaded in the WebView.
-				Uri tmpUrl = Uri.parse(lastUrl);
-				if(tmpUrl != null) {
-					scheme = tmpUrl.getScheme();
-					handle = "andromo".equals(scheme) || "tel".equals(scheme) || "mailto".equals(scheme) || "geo".equals(scheme) ||
+				Uri lastUri = Uri.parse(lastUrl);
+				if(lastUri != null) {
+					scheme = lastUri.getScheme();
+					lastWasCustomScheme = "andromo".equals(scheme) || "tel".equals(scheme) || "mailto".equals(scheme) || "geo".equals(scheme) ||
 							"market".equals(scheme) || "vnd.youtube".equals(scheme) || "sms".equals(scheme) || "smsto".equals(scheme);
 				}
 
-				if(handle) {
-					routeUrl(view, tmpUrl);
+				if(lastWasCustomScheme) {
+					routeUrl(view, lastUri);
 				} else {
 					view.loadUrl(lastUrl);
 				}
 
 				retVal = true;
 			} else {
-				lastUrl = strUrl;
+				lastUrl = url;
 				retVal = false;
 			}
 			return retVal;
