@@ -210,7 +210,7 @@ public class Custompage_1610162978_68ca85e51e extends AndromoActivity {
         // Navigate to cached content if page exists
         if (page != null && !page.equals(""))
         {
-            String url = "file:///android_asset/Custompage_1610162978_68ca85e51e".concat(String.valueOf(page));
+            String url = "file:///android_asset/Custompage_1610162978_68ca85e51e".concat(page);
             webView.loadUrl(url);
         }
         else

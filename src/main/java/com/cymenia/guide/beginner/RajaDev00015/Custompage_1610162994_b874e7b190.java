@@ -145,7 +145,7 @@ public class Custompage_1610162994_b874e7b190  extends AndromoActivity {
         // A navigation page extra wins over saved state, which wins over the default content url.
         if (navPage != null && !navPage.equals("")) {
             // Launch a specific page in the sub navigation.
-            String url = "file:///android_asset/Custompage_1610162994_b874e7b190".concat(String.valueOf(navPage));
+            String url = "file:///android_asset/Custompage_1610162994_b874e7b190".concat(navPage);
             webView.loadUrl(url);
 
         } else if (savedInstanceState != null) {
